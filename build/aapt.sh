@@ -27,6 +27,13 @@ for f in "$B"/aars/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$B/aar/$n/AndroidManifest.xml" | head -1)")
 done
 
+# aars that only the tests use (androidx.test's, through Robolectric)
+for f in "$B"/test-aars/*.aar; do
+    [ -f "$f" ] && [ ! -f "$B/aars/$(basename "$f")" ] || continue
+    unzip -p "$f" classes.jar > "$B/test-aars/classes.jar"
+    unzip -qq -o "$B/test-aars/classes.jar" -d "$B/test-classes" -x 'META-INF/*'
+done
+
 echo 'rule androidx.lifecycle.** android.arch.lifecycle.@1
 rule androidx.arch.core.** android.arch.core.@1' > "$B/jarjar/rules.txt"
 for f in "$B"/jarjar/*.jar "$B"/jarjar/*.aar; do

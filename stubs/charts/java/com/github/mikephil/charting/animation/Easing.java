@@ -1,0 +1,6 @@
+// Stand-in for com.github.mikephil.charting (chart library): only the members the app calls; nothing is rendered.
+package com.github.mikephil.charting.animation;
+
+public class Easing {
+    public enum EasingOption { EaseInOutQuad }
+}

@@ -1,0 +1,11 @@
+// Stand-in for com.github.mikephil.charting (chart library): only the members the app calls; nothing is rendered.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+/** A labelled list of entries. */
+public interface IDataSet<E extends Entry> {
+    int getEntryCount();
+
+    E getEntryForIndex(int index);
+}

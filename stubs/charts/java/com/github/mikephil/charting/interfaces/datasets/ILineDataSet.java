@@ -1,0 +1,7 @@
+// Stand-in for com.github.mikephil.charting (chart library): only the members the app calls; nothing is rendered.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+public interface ILineDataSet extends IDataSet<Entry> {
+}
