@@ -21,7 +21,7 @@ for f in "$B"/aars/*.aar; do
     n=$(basename "$f" .aar)
     rm -rf "$B/aar/$n"; unzip -q -o "$f" -d "$B/aar/$n"
     for j in "$B/aar/$n"/classes.jar "$B/aar/$n"/libs/*.jar; do
-        [ -f "$j" ] && unzip -qq -o "$j" -d "$B/classes" -x 'META-INF/*'
+        [ -f "$j" ] && unzip -qq -o "$j" -d "$B/classes"
     done
     [ -d "$B/aar/$n/res" ] && [ -n "$(ls -A "$B/aar/$n/res")" ] && res+=(-S "$B/aar/$n/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$B/aar/$n/AndroidManifest.xml" | head -1)")
@@ -31,7 +31,7 @@ done
 for f in "$B"/test-aars/*.aar; do
     [ -f "$f" ] && [ ! -f "$B/aars/$(basename "$f")" ] || continue
     unzip -p "$f" classes.jar > "$B/test-aars/classes.jar"
-    unzip -qq -o "$B/test-aars/classes.jar" -d "$B/test-classes" -x 'META-INF/*'
+    unzip -qq -o "$B/test-aars/classes.jar" -d "$B/test-classes"
 done
 
 echo 'rule androidx.lifecycle.** android.arch.lifecycle.@1
@@ -43,9 +43,10 @@ for f in "$B"/jarjar/*.jar "$B"/jarjar/*.aar; do
         rm -rf "$B/jarjar/x"; unzip -q -o "$f" classes.jar -d "$B/jarjar/x"; j=$B/jarjar/x/classes.jar
     fi
     java -cp "$(ls "$B"/jarjar-tool/*.jar | tr '\n' ':')" org.pantsbuild.jarjar.Main process "$B/jarjar/rules.txt" "$j" "$B/jarjar/out.jar"
-    unzip -qq -o "$B/jarjar/out.jar" -d "$B/classes" -x 'META-INF/*'
+    unzip -qq -o "$B/jarjar/out.jar" -d "$B/classes"
 done
 
+rm -rf "$B/classes/META-INF" "$B/test-classes/META-INF"
 extra=$(printf '%s\n' "${pkgs[@]}" | grep -v '^$' | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$ROOT/src/main/AndroidManifest.xml" "${res[@]}" \
     -I "$FRAMEWORK" -J "$B/generated-sources/r" --extra-packages "$extra" -F "$B/resources.ap_"

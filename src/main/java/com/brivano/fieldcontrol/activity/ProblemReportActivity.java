@@ -185,7 +185,7 @@ public class ProblemReportActivity extends BaseActivity {
         String workId = getIntent().getStringExtra("work_id");
         String infoId = getIntent().getStringExtra("info_id");
         String jobStep = getIntent().getStringExtra("job_step");
-        String phone = String.valueOf(App.mApp.getUserInfo().getId());
+        String phone = App.mApp.getUserInfo().getTelNo();
 
         //拼装文件集合
         Map<String, File> fileMap = new HashMap<>();

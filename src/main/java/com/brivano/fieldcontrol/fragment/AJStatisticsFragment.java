@@ -73,6 +73,7 @@ public class AJStatisticsFragment extends BaseFragment {
     LineChart mLineChar;
     @BindView(R.id.wz_barChart)
     BarChart wzBarChart;
+    BarChart sxBarChart;
     @BindView(R.id.rv_wz)
     RecyclerView recyclerView;
     @BindView(R.id.rv_ywsx)
@@ -466,13 +467,13 @@ public class AJStatisticsFragment extends BaseFragment {
                 // a selection that no longer matches a refilled list.
                 if (xx < mainListBeans.size()) {
                     AjSxStatistics.MainListBean list2Bean = mainListBeans.get(xx);
-                    // Only bars with at least one violation lead to the detail screen data being
-                    // prepared.
+                    // Only bars with at least one violation lead to the detail screen.
                     if (list2Bean.getWzNum() > 0) {
                         Intent intent = new Intent(getActivity(), AJStatisticsActivity.class);
                         intent.putExtra("list2Bean", list2Bean);
                         intent.putExtra("companyId", companyId + "");
                         intent.putExtra("year", year);
+                        startActivity(intent);
                     }
                 }
             }

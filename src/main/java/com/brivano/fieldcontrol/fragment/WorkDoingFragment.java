@@ -81,11 +81,11 @@ public class WorkDoingFragment extends BaseFragment {
 		picTitles = getResources().getStringArray(R.array.work_doing_key_node);
 		initRecyclerView();
 		int[] textIcons = {R.id.imv_info1, R.id.imv_info2, R.id.imv_info3, R.id.imv_info4, R.id.imv_info5, R.id.imv_info6, R.id.imv_info7, R.id.imv_info8};
-		// The info icons are looked up on the activity's view rather than the fragment's. Each
+		// The info icons are looked up on the fragment's own view. Each
 		// icon passes its own index, 0 to 7, as a string.
 		for (int i = 0; i < textIcons.length; i++) {
 			int finalI = i;
-			getActivity().findViewById(textIcons[i]).setOnClickListener(v -> ((MyWorkCameraActivity) getActivity()).showTextDialog("zyss", "" + finalI));
+			getView().findViewById(textIcons[i]).setOnClickListener(v -> ((MyWorkCameraActivity) getActivity()).showTextDialog("zyss", "" + finalI));
 		}
 	}
 

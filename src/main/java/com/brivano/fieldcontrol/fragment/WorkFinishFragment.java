@@ -163,7 +163,7 @@ public class WorkFinishFragment extends BaseFragment {
             // Copied into a final local so the lambda can capture the slot index. The index is
             // passed as a string key with "zyzj".
             final int flag = i;
-            getActivity().findViewById(textIcons[i]).setOnClickListener(v -> {
+            getView().findViewById(textIcons[i]).setOnClickListener(v -> {
                 ((MyWorkCameraActivity) getActivity()).showTextDialog("zyzj", "" + flag);
             });
         }

@@ -135,14 +135,13 @@ public class WorkPrepareFragment extends BaseFragment {
             llInnerUnit.setVisibility(View.GONE);
             llOuterUnit.setVisibility(View.GONE);
             picTitles = getResources().getStringArray(R.array.electrical_work_prepare_key_node);
-            return;
         } else {
             // An unknown mode is only toasted. Setup then continues as if it were the power-off
             // mode.
             LToast.normal(powerType);
         }
 
-        int userType = App.mApp.getUserInfo().getUserType();
+        int userType = "电器操作".equals(powerType) ? 0 : App.mApp.getUserInfo().getUserType();
         // A userType other than 1 or 2 changes no visibility and leaves picTitles unset.
         if (userType == 1) {
             llInnerUnit.setVisibility(View.VISIBLE);
@@ -168,7 +167,7 @@ public class WorkPrepareFragment extends BaseFragment {
         for (int i = 0; i < textIcons.length; i++) {
             // The loop variable is copied because the lambda needs an effectively final value.
             int flag = i;
-            getActivity().findViewById(textIcons[i]).setOnClickListener(v ->
+            getView().findViewById(textIcons[i]).setOnClickListener(v ->
                     ((MyWorkCameraActivity) getActivity()).showTextDialog("zyzb", "" + flag));
         }
     }
@@ -211,7 +210,7 @@ public class WorkPrepareFragment extends BaseFragment {
             ets.add(etInner4);
             ets.add(etInner5);
         }
-        if (llInnerUnit.getVisibility()==View.VISIBLE){
+        if (llElectricalUnit.getVisibility()==View.VISIBLE){
             rvList.add(rvElectrical1);
             rvList.add(rvElectricalSurvey);
             ets.add(etElectrical1);
