@@ -475,7 +475,7 @@ public class StubServer {
         on("POST", "dlReleaseReport/infoRelease", r -> {
             JSONObject j = job(r.p("jobId"));
             JSONObject u = userByTel(r.p("phone"));
-            if (u == null) u = userById(r.p("phone"));
+            if (u == null) throw new Fail("用户不存在");
             JSONObject rep = new JSONObject(true);
             rep.put("id", String.valueOf(++seq));
             rep.put("jobId", j.getString("id"));

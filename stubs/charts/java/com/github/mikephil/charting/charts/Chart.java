@@ -123,7 +123,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
                 listener.onNothingSelected();
             } else {
                 Entry e = data.getDataSetByIndex(hit[0]).getEntryForIndex(hit[1]);
-                listener.onValueSelected(e, new Highlight(e.getX(), e.getY(), hit[0]));
+                listener.onValueSelected(e, new Highlight());
             }
         }
         return true;

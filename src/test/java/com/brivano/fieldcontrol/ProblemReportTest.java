@@ -1,0 +1,195 @@
+package com.brivano.fieldcontrol;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.brivano.fieldcontrol.activity.LibraryReportActivity;
+import com.brivano.fieldcontrol.activity.ProblemReportActivity;
+import com.brivano.fieldcontrol.activity.WorkDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Scanner;
+
+import me.iwf.photopicker.PhotoPicker;
+import me.iwf.photopicker.PhotoPickerActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 13: a problem report on a stage record, with a violation picked from the library's levels
+ * (an empty level shows the empty view; an entry added on the level that allows it); the report
+ * reaches the server with the reporter's phone number and the job counts as a violation (issue 9).
+ */
+public class ProblemReportTest extends AppTest {
+
+    @Test
+    public void reportsViolationPickedFromLibrary() throws Exception {
+        String id = createJob();
+        api("dlMyJobMessage/doMyJob", new JSONObject().fluentPut("jobId", id).fluentPut("jobStep", "zyzb")
+                .fluentPut("infoCode", "0").fluentPut("remark", "方案已审批").fluentPut("userId", 1));
+        api("dlJobTemplate/updateStatus", new JSONObject().fluentPut("id", id).fluentPut("jobStatus", "2"));
+        api("dlViolationInfo/save", new JSONObject().fluentPut("pid", 5).fluentPut("violationName", "验电器未经检验"));
+        loginAs("13800000002");
+        WorkDetailActivity d = detail(id);
+        row(d.findViewById(R.id.rv_work), 0).findViewById(R.id.tv_control).performClick();
+        ProblemReportActivity report = start(ProblemReportActivity.class, shadowOf(d).getNextStartedActivity());
+        EditText problem = report.findViewById(R.id.et_problem);
+        report.findViewById(R.id.tv_no).performClick();
+        assertEquals("同意继续开展工作。", problem.getText().toString());
+        assertEquals(View.GONE, report.findViewById(R.id.tv_right).getVisibility());
+        report.findViewById(R.id.tv_yes).performClick();
+        assertEquals("", problem.getText().toString());
+        report.findViewById(R.id.tv_right).performClick();
+
+        ShadowActivity.IntentForResult pickProblem = shadowOf(report).getNextStartedActivityForResult();
+        LibraryReportActivity library = start(LibraryReportActivity.class, pickProblem.intent);
+        RecyclerView list = library.findViewById(R.id.rv_work);
+        View add = library.findViewById(R.id.iv_right);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        tap(list, "工作票");
+        waitFor(() -> list.getVisibility() == View.GONE);
+        assertEquals("暂无数据", ((TextView) ((ViewGroup) library.findViewById(R.id.content_parent)).getChildAt(1)).getText());
+        ((TabLayout) library.findViewById(R.id.tl_work_sorting)).getTabAt(0).select();
+        tap(list, "安全措施");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, add.getVisibility());
+        tap(list, "未验电");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        addEntry(add, "");
+        assertEquals("请输入内容", toast());
+        addEntry(add, "未设置围栏");
+        assertEquals(2, list.getAdapter().getItemCount());
+        tap(list, "未使用合格验电器");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        tap(list, "验电器未经检验");
+        assertTrue(library.isFinishing());
+        shadowOf(report).receiveResult(pickProblem.intent, Activity.RESULT_OK, shadowOf(library).getResultIntent());
+        assertEquals("安全措施--->未验电--->未使用合格验电器--->验电器未经检验", problem.getText().toString());
+
+        row(report.findViewById(R.id.rv_problem_images), 0).findViewById(R.id.imv_add_pic).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(report).getNextStartedActivityForResult();
+        assertEquals(PhotoPickerActivity.class.getName(), pick.intent.getComponent().getClassName());
+        shadowOf(report).receiveResult(pick.intent, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, new ArrayList<>(Collections.singletonList(picture()))));
+        report.findViewById(R.id.btn_report).performClick();
+        waitFor(() -> toast() != null);
+        assertEquals("上报成功！", toast());
+        assertTrue(report.isFinishing());
+
+        JSONObject job = (JSONObject) api("dlJobTemplate/queryDetailById?jobId=" + id, null);
+        assertEquals("wz", job.getString("isWz"));
+        JSONObject sent = job.getJSONArray("zyzbMyUpInfoList").getJSONObject(0).getJSONArray("releaseReportList").getJSONObject(0);
+        assertEquals("13800000002", sent.getJSONObject("user").getString("telNo"));
+        assertEquals("安全措施--->未验电--->未使用合格验电器--->验电器未经检验", sent.getString("infoName"));
+        assertEquals(1, sent.getJSONArray("picList").size());
+    }
+
+    /** Opens a job's detail with the extras the calendar's day list sends. */
+    private WorkDetailActivity detail(String id) {
+        Intent intent = new Intent(App.mApp, WorkDetailActivity.class)
+                .putExtra("work_id", id).putExtra("is_from_my_work_list", false);
+        WorkDetailActivity d = start(WorkDetailActivity.class, intent);
+        waitFor(() -> ((TextView) d.findViewById(R.id.tv_project_name)).length() > 0);
+        return d;
+    }
+
+    /** Adds a library entry through the title bar's add icon and its dialog; waits for the answer. */
+    private void addEntry(View addIcon, String name) {
+        ShadowToast.reset();
+        addIcon.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        edit(dialog.getWindow().getDecorView()).setText(name);
+        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> toast() != null || ((RecyclerView) addIcon.getRootView().findViewById(R.id.rv_work)).getAdapter().getItemCount() == 2);
+    }
+
+    private static EditText edit(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = edit(((ViewGroup) v).getChildAt(i));
+            if (e != null) return e;
+        }
+        return null;
+    }
+
+    private static void tap(RecyclerView list, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (name.equals(((TextView) row.findViewById(R.id.tv_violation_name)).getText().toString())) {
+                row.performClick();
+                return;
+            }
+        }
+        fail("no row " + name);
+    }
+
+    /** Lays the list out and returns the view of its row i. */
+    private static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** A small real image in the device's pictures folder, where the photo picker finds its photos. */
+    private static String picture() throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        assertTrue(dir.isDirectory() || dir.mkdirs());
+        File file = new File(dir, "site.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** A new job made through the server's API, as the create screen sends it; responsible 张明. */
+    private String createJob() throws IOException {
+        return ((JSONObject) api("dlJobTemplate/save", new JSONObject().fluentPut("deptId", 2)
+                .fluentPut("projectName", "10kV城东线检修").fluentPut("jobClasses", "计划作业").fluentPut("jobType", "计划作业")
+                .fluentPut("jobMode", "停电").fluentPut("planStarttime", "2024/3/5  8:0").fluentPut("planEndtime", "2024/3/5  18:0")
+                .fluentPut("jobControl", "市供电公司运维检修部/李安/13800000002")
+                .fluentPut("jobResponsible", "市供电公司运维检修部/张明/13800000001").fluentPut("jobStatus", "0")))
+                .getString("id");
+    }
+
+    /** Posts a JSON body to the server's API (or gets, with no body); returns the answer's data. */
+    private Object api(String path, JSONObject body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/api/" + path).openConnection();
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json;charset=utf-8");
+            c.getOutputStream().write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
+        }
+        JSONObject answer = JSON.parseObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+        assertTrue(answer.getString("msg"), answer.getBooleanValue("status"));
+        return answer.get("data");
+    }
+}
