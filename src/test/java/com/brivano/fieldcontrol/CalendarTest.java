@@ -14,7 +14,6 @@ import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brivano.fieldcontrol.activity.MainActivity;
 import com.brivano.fieldcontrol.activity.WorkDetailActivity;
@@ -26,28 +25,19 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieEntry;
-import com.zxl.zlibrary.http.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Scanner;
-
-import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 8 of issue 10: the calendar tab (CalendarFragment, the main screen's first tab). */
@@ -71,10 +61,11 @@ public class CalendarTest extends AppTest {
         e.set(Calendar.DAY_OF_MONTH, 15);
         e.add(Calendar.MONTH, 1);
         jobA = job("巡视A", today, "计划作业", 2, ME);
-        post("dlJobTemplate/updateStatus", "id", jobA, "jobStatus", "1");
+        api("dlJobTemplate/updateStatus", new JSONObject().fluentPut("id", jobA).fluentPut("jobStatus", "1"));
         job("检修B", today, "计划作业", 2, ME);
         job("抢修C", today, "抢修作业", 1, "13800000002");
-        post("dlReleaseReport/infoRelease", "jobId", job("巡视D", d, "计划作业", 2, ME), "phone", ME, "infoName", "未戴安全帽", "isWz", "1");
+        api("dlReleaseReport/infoRelease", new JSONObject().fluentPut("jobId", job("巡视D", d, "计划作业", 2, ME))
+                .fluentPut("phone", ME).fluentPut("infoName", "未戴安全帽").fluentPut("isWz", "1"));
         job("抢修E", e, "抢修作业", 2, ME);
     }
 
@@ -156,37 +147,10 @@ public class CalendarTest extends AppTest {
         throw new AssertionError("no calendar tab");
     }
 
-    /** Posts JSON to the server as the app does; returns the answer's data. */
-    private JSONObject post(String path, String... keyValues) throws IOException {
-        JSONObject body = new JSONObject();
-        for (int i = 0; i < keyValues.length; i += 2) body.put(keyValues[i], keyValues[i + 1]);
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/api/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json;charset=utf-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
-        }
-        JSONObject answer = JSON.parseObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
-        assertTrue(answer.getString("msg"), answer.getBooleanValue("status"));
-        return answer.getJSONObject("data");
-    }
-
+    /** Saves a job of the content, day, type, department and responsible's phone; returns its id. */
     private String job(String content, Calendar day, String type, int deptId, String phone) throws IOException {
-        String time = day.get(Calendar.YEAR) + "/" + (day.get(Calendar.MONTH) + 1) + "/" + day.get(Calendar.DAY_OF_MONTH) + "  9:0";
-        return post("dlJobTemplate/save", "deptId", "" + deptId, "jobContent", content, "planStarttime", time,
-                "planEndtime", time, "jobClasses", type, "jobType", type, "jobStatus", "0",
-                "jobResponsible", "市供电公司/某人/" + phone).getString("id");
-    }
-
-    /** Lets the app's requests finish and their answers arrive, then lays the screen out. */
-    private void settle() {
-        Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
+        return save(job(day, "市供电公司/某人/" + phone).fluentPut("deptId", deptId).fluentPut("jobContent", content)
+                .fluentPut("jobClasses", type).fluentPut("jobType", type));
     }
 
     /** The day cell of the shown month (its first "1" is the 1st). */
@@ -217,16 +181,6 @@ public class CalendarTest extends AppTest {
                     .append(text(list.getChildAt(i), R.id.tv_status));
         }
         return s.toString();
-    }
-
-    /** The word of the list's status view, or "" while the list is shown. */
-    private static String status(View v) {
-        ViewGroup parent = v.findViewById(R.id.content_parent);
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            View child = parent.getChildAt(i);
-            if (child.getVisibility() == View.VISIBLE && child instanceof TextView) return ((TextView) child).getText().toString();
-        }
-        return "";
     }
 
     private static <T extends View> T chart(View v, Class<T> type) {

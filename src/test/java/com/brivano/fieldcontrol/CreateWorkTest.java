@@ -2,7 +2,6 @@ package com.brivano.fieldcontrol;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,29 +10,22 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brivano.fieldcontrol.activity.CreateWorkActivity;
 import com.brivano.fieldcontrol.activity.MainActivity;
 import com.brivano.fieldcontrol.fragment.CalendarFragment;
-import com.zxl.zlibrary.http.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.net.URL;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Scanner;
-
-import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -83,8 +75,8 @@ public class CreateWorkTest extends AppTest {
         tap(create, R.id.btn_finish);
         assertEquals("创建成功", toast());
         assertTrue(create.isFinishing());
-        List<JSONObject> jobs = get("dlJobTemplate/queryDlJobListByTime?planStarttime="
-                + new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date())).getJSONArray("jhzy").toJavaList(JSONObject.class);
+        List<JSONObject> jobs = ((JSONObject) api("dlJobTemplate/queryDlJobListByTime?planStarttime="
+                + new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()), null)).getJSONArray("jhzy").toJavaList(JSONObject.class);
         assertEquals(1, jobs.size());
         JSONObject job = jobs.get(0);
         assertEquals("更换10kV线路绝缘子 城东开关站 输电 华建电力工程公司 带电 高风险 是 0 2", String.join(" ", job.getString("jobContent"),
@@ -134,22 +126,9 @@ public class CreateWorkTest extends AppTest {
         return found;
     }
 
-    private JSONObject get(String path) throws IOException {
-        JSONObject answer = JSON.parseObject(new Scanner(new URL("http://127.0.0.1:" + server.getPort() + "/api/" + path)
-                .openStream(), "UTF-8").useDelimiter("\\A").next());
-        assertTrue(answer.getString("msg"), answer.getBooleanValue("status"));
-        return answer.getJSONObject("data");
-    }
-
     /** Clicks the view and lets the app answer (its ButterKnife clicks are enabled again only then). */
     private void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         settle();
-    }
-
-    private void settle() {
-        Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }

@@ -4,7 +4,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.brivano.fieldcontrol.activity.KnowledgeActivity;
 import com.brivano.fieldcontrol.activity.KnowledgeContentActivity;
@@ -36,7 +35,7 @@ public class InfoTest extends AppTest {
         View info = tab("信息库", InfoFragment.class);
         RecyclerView news = info.findViewById(R.id.rv_news);
         waitFor(() -> news.getAdapter().getItemCount() == 2);
-        View first = row(news, 0);
+        View first = item(news, 0);
         assertEquals("开展春季安全大检查 2024-03-01", text(first, R.id.tv_title) + " " + text(first, R.id.tv_time));
         first.performClick();
         KnowledgeContentActivity content = start(KnowledgeContentActivity.class, shadowOf(main).getNextStartedActivity());
@@ -58,11 +57,11 @@ public class InfoTest extends AppTest {
         MyCollectionActivity collection = start(MyCollectionActivity.class, shadowOf(main).getNextStartedActivity());
         RecyclerView list = collection.findViewById(R.id.rv_work);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("配电作业指导书", text(row(list, 0), R.id.tv_title));
+        assertEquals("配电作业指导书", text(item(list, 0), R.id.tv_title));
         ViewGroup tabs = (ViewGroup) ((ViewGroup) collection.findViewById(R.id.tl_work_sorting)).getChildAt(0);
         tabs.getChildAt(1).performClick(); // 新闻
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        row(list, 1).performClick();
+        item(list, 1).performClick();
         KnowledgeContentActivity content = start(KnowledgeContentActivity.class,
                 shadowOf(collection).getNextStartedActivity());
         assertEquals("现场作业管控要点", text(content.getWindow().getDecorView(), R.id.tv_title));
@@ -71,7 +70,7 @@ public class InfoTest extends AppTest {
         MyNoteActivity notes = start(MyNoteActivity.class, shadowOf(main).getNextStartedActivity());
         RecyclerView noteList = notes.findViewById(R.id.rv_notes);
         waitFor(() -> noteList.getAdapter().getItemCount() == 2);
-        assertEquals("现场作业管控要点", text(row(noteList, 1), R.id.tv_title));
+        assertEquals("现场作业管控要点", text(item(noteList, 1), R.id.tv_title));
         notes.findViewById(R.id.ll_right).performClick();
         assertEquals("don't harry", toast());
     }
@@ -93,7 +92,7 @@ public class InfoTest extends AppTest {
         assertEquals(category, text(knowledge.getWindow().getDecorView(), R.id.tv_title));
         RecyclerView list = knowledge.findViewById(R.id.rv_work);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        row(list, 1).performClick();
+        item(list, 1).performClick();
         KnowledgeContentActivity content = start(KnowledgeContentActivity.class,
                 shadowOf(knowledge).getNextStartedActivity());
         assertEquals("电力安全工作规程", text(content.getWindow().getDecorView(), R.id.tv_title));
@@ -110,14 +109,5 @@ public class InfoTest extends AppTest {
             }
         }
         return null;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

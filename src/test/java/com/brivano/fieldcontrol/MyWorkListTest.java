@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brivano.fieldcontrol.activity.ChooseDateDialogActivity;
 import com.brivano.fieldcontrol.activity.MainActivity;
@@ -19,23 +18,15 @@ import com.brivano.fieldcontrol.activity.MyWorkListActivity;
 import com.brivano.fieldcontrol.activity.WorkDetailActivity;
 import com.brivano.fieldcontrol.fragment.CalendarFragment;
 import com.brivano.fieldcontrol.view.CustomDayView;
-import com.zxl.zlibrary.http.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Scanner;
-
-import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -99,14 +90,14 @@ public class MyWorkListTest extends AppTest {
     @Test
     public void noJobsShowTheEmptyViewAndNoServerTheErrorView() {
         MyWorkListActivity list = myJobs("13800000003");
-        assertEquals("暂无数据", status(list));
+        assertEquals("暂无数据", status(list.getWindow().getDecorView()));
         ((TabLayout) list.findViewById(R.id.tl_work_sorting)).getTabAt(1).select();
-        assertEquals("暂无数据", status(list));
+        assertEquals("暂无数据", status(list.getWindow().getDecorView()));
 
         server.stop();
         list = start(MyWorkListActivity.class, list.getIntent());
         settle();
-        assertEquals("加载失败", status(list));
+        assertEquals("加载失败", status(list.getWindow().getDecorView()));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -126,32 +117,10 @@ public class MyWorkListTest extends AppTest {
 
     /** Puts a job on the server as CreateWorkActivity sends it, finished if asked; returns its id. */
     private String job(String content, Calendar day, String type, String phone, boolean finished) throws IOException {
-        String time = day.get(Calendar.YEAR) + "/" + (day.get(Calendar.MONTH) + 1) + "/" + day.get(Calendar.DAY_OF_MONTH) + "  9:0";
-        String id = post("dlJobTemplate/save", "deptId", "2", "jobContent", content, "planStarttime", time, "planEndtime", time,
-                "jobClasses", type, "jobType", type, "jobStatus", "0", "jobResponsible", "市供电公司/某人/" + phone).getString("id");
-        if (finished) post("dlJobTemplate/updateStatus", "id", id, "jobStatus", "1");
+        String id = save(job(day, "市供电公司/某人/" + phone).fluentPut("jobContent", content)
+                .fluentPut("jobClasses", type).fluentPut("jobType", type));
+        if (finished) api("dlJobTemplate/updateStatus", new JSONObject().fluentPut("id", id).fluentPut("jobStatus", "1"));
         return id;
-    }
-
-    private JSONObject post(String path, String... keyValues) throws IOException {
-        JSONObject body = new JSONObject();
-        for (int i = 0; i < keyValues.length; i += 2) body.put(keyValues[i], keyValues[i + 1]);
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/api/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json;charset=utf-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
-        }
-        JSONObject answer = JSON.parseObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
-        assertTrue(answer.getString("msg"), answer.getBooleanValue("status"));
-        return answer.getJSONObject("data");
-    }
-
-    /** Lets the app's requests finish and their answers arrive, then lays the screen out. */
-    private void settle() {
-        Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** The list's rows: type tag, content, status. */
@@ -165,20 +134,6 @@ public class MyWorkListTest extends AppTest {
                     .append(' ').append(text(row, R.id.tv_status));
         }
         return s.toString();
-    }
-
-    /** The word of the list's status view, or "" while the list is shown. */
-    private static String status(Activity a) {
-        ViewGroup parent = a.findViewById(R.id.content_parent);
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            View child = parent.getChildAt(i);
-            if (child.getVisibility() == View.VISIBLE && child instanceof TextView) return ((TextView) child).getText().toString();
-        }
-        return "";
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** The day cell of the month shown (its first "1" is the 1st). */

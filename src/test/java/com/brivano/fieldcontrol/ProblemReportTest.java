@@ -3,8 +3,6 @@ package com.brivano.fieldcontrol;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brivano.fieldcontrol.activity.LibraryReportActivity;
 import com.brivano.fieldcontrol.activity.ProblemReportActivity;
@@ -24,15 +21,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Scanner;
+import java.util.GregorianCalendar;
 
 import me.iwf.photopicker.PhotoPicker;
 import me.iwf.photopicker.PhotoPickerActivity;
@@ -51,7 +42,7 @@ public class ProblemReportTest extends AppTest {
 
     @Test
     public void reportsViolationPickedFromLibrary() throws Exception {
-        String id = createJob();
+        String id = save(job(new GregorianCalendar(2024, 2, 5), "市供电公司运维检修部/张明/13800000001"));
         api("dlMyJobMessage/doMyJob", new JSONObject().fluentPut("jobId", id).fluentPut("jobStep", "zyzb")
                 .fluentPut("infoCode", "0").fluentPut("remark", "方案已审批").fluentPut("userId", 1));
         api("dlJobTemplate/updateStatus", new JSONObject().fluentPut("id", id).fluentPut("jobStatus", "2"));
@@ -98,7 +89,7 @@ public class ProblemReportTest extends AppTest {
         ShadowActivity.IntentForResult pick = shadowOf(report).getNextStartedActivityForResult();
         assertEquals(PhotoPickerActivity.class.getName(), pick.intent.getComponent().getClassName());
         shadowOf(report).receiveResult(pick.intent, Activity.RESULT_OK, new Intent()
-                .putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, new ArrayList<>(Collections.singletonList(picture()))));
+                .putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, new ArrayList<>(Collections.singletonList(picture("site.png", 4, 4)))));
         report.findViewById(R.id.btn_report).performClick();
         waitFor(() -> toast() != null);
         assertEquals("上报成功！", toast());
@@ -149,47 +140,5 @@ public class ProblemReportTest extends AppTest {
             }
         }
         fail("no row " + name);
-    }
-
-    /** Lays the list out and returns the view of its row i. */
-    private static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    /** A small real image in the device's pictures folder, where the photo picker finds its photos. */
-    private static String picture() throws IOException {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        assertTrue(dir.isDirectory() || dir.mkdirs());
-        File file = new File(dir, "site.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
-    }
-
-    /** A new job made through the server's API, as the create screen sends it; responsible 张明. */
-    private String createJob() throws IOException {
-        return ((JSONObject) api("dlJobTemplate/save", new JSONObject().fluentPut("deptId", 2)
-                .fluentPut("projectName", "10kV城东线检修").fluentPut("jobClasses", "计划作业").fluentPut("jobType", "计划作业")
-                .fluentPut("jobMode", "停电").fluentPut("planStarttime", "2024/3/5  8:0").fluentPut("planEndtime", "2024/3/5  18:0")
-                .fluentPut("jobControl", "市供电公司运维检修部/李安/13800000002")
-                .fluentPut("jobResponsible", "市供电公司运维检修部/张明/13800000001").fluentPut("jobStatus", "0")))
-                .getString("id");
-    }
-
-    /** Posts a JSON body to the server's API (or gets, with no body); returns the answer's data. */
-    private Object api(String path, JSONObject body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/api/" + path).openConnection();
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json;charset=utf-8");
-            c.getOutputStream().write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
-        }
-        JSONObject answer = JSON.parseObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
-        assertTrue(answer.getString("msg"), answer.getBooleanValue("status"));
-        return answer.get("data");
     }
 }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brivano.fieldcontrol.activity.AJStatisticsActivity;
 import com.brivano.fieldcontrol.activity.MainActivity;
@@ -22,17 +21,9 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
-import java.util.Scanner;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -59,14 +50,14 @@ public class StatisticsTest extends AppTest {
         assertEquals(year + "年", text(fm.getView(), R.id.tv_right));
         RecyclerView cards = fm.getView().findViewById(R.id.rv_statistic);
         waitFor(() -> cards.getAdapter().getItemCount() == 2);
-        View card = row(cards, 0);
+        View card = item(cards, 0);
         assertEquals(year + "年市供电公司作业系统分析", text(card, R.id.tv_statistic_title));
         // plan and rush-repair series behind a blank first group: month m is entry m
         BarChart chart = card.findViewById(R.id.barChart_zyxt);
         assertEquals(1f, chart.getData().getDataSetByIndex(0).getEntryForIndex(month).getY(), 0);
         assertEquals(0f, chart.getData().getDataSetByIndex(1).getEntryForIndex(month).getY(), 0);
 
-        View monthRow = row(card.findViewById(R.id.rv_zyxt), month - 1);
+        View monthRow = item(card.findViewById(R.id.rv_zyxt), month - 1);
         assertEquals("1", text(monthRow, R.id.tv_plan));
         monthRow.findViewById(R.id.tv_rush_to_repair).performClick(); // a "0" cell opens nothing
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -78,7 +69,7 @@ public class StatisticsTest extends AppTest {
         PerWorkListActivity list = start(PerWorkListActivity.class, intent);
         RecyclerView jobs = list.findViewById(R.id.rv_work);
         waitFor(() -> jobs.getAdapter().getItemCount() == 1);
-        assertEquals("更换10kV柱上开关", text(row(jobs, 0), R.id.tv_content));
+        assertEquals("更换10kV柱上开关", text(item(jobs, 0), R.id.tv_content));
     }
 
     @Test
@@ -93,8 +84,9 @@ public class StatisticsTest extends AppTest {
     @Test
     public void safetyStatisticsShowViolationsAndOpenUnit() throws IOException {
         String jobId = createJob("市供电公司运维检修部/张明/13800000001");
-        post("dlReleaseReport/infoRelease", "application/x-www-form-urlencoded", "infoId=&jobStep=zyzb&infoName="
-                + URLEncoder.encode("安全措施--->未验电", "UTF-8") + "&phone=13800000002&jobId=" + jobId + "&isWz=1");
+        api("dlReleaseReport/infoRelease", new JSONObject().fluentPut("infoId", "").fluentPut("jobStep", "zyzb")
+                .fluentPut("infoName", "安全措施--->未验电").fluentPut("phone", "13800000002").fluentPut("jobId", jobId)
+                .fluentPut("isWz", "1"));
         loginAs("13800000002");
         MainActivity main = start(MainActivity.class, launch());
         View view = fragment(main, AJStatisticsFragment.class).getView();
@@ -111,14 +103,14 @@ public class StatisticsTest extends AppTest {
         assertEquals(2, units.getEntryCount());
         assertEquals(0f, units.getEntryForIndex(0).getY(), 0);
         assertEquals(1f, units.getEntryForIndex(1).getY(), 0);
-        View wz = row(view.findViewById(R.id.rv_wz), month - 1);
+        View wz = item(view.findViewById(R.id.rv_wz), month - 1);
         assertEquals("1/1/0/0", text(wz, R.id.tv_total) + "/" + text(wz, R.id.tv_zb) + "/"
                 + text(wz, R.id.tv_ss) + "/" + text(wz, R.id.tv_zj));
-        View kind = row(view.findViewById(R.id.rv_ywsx), 0);
+        View kind = item(view.findViewById(R.id.rv_ywsx), 0);
         assertEquals("安全措施 1 100%", text(kind, R.id.tv_name) + " " + text(kind, R.id.tv_total) + " "
                 + text(kind, R.id.tv_proportion));
-        assertEquals("作业准备 100%", text(row(view.findViewById(R.id.rv_sxhj), 0), R.id.tv_name) + " "
-                + text(row(view.findViewById(R.id.rv_sxhj), 0), R.id.tv_proportion));
+        assertEquals("作业准备 100%", text(item(view.findViewById(R.id.rv_sxhj), 0), R.id.tv_name) + " "
+                + text(item(view.findViewById(R.id.rv_sxhj), 0), R.id.tv_proportion));
 
         tap(bars, 0); // the unit without violations opens nothing
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -130,29 +122,7 @@ public class StatisticsTest extends AppTest {
 
     /** Makes a plan job of 运维检修部 (company 1) starting today, as CreateWorkActivity sends it. */
     private String createJob(String responsible) throws IOException {
-        Calendar c = Calendar.getInstance();
-        String start = year + "/" + month + "/" + c.get(Calendar.DAY_OF_MONTH) + "  9:0";
-        JSONObject job = new JSONObject().fluentPut("deptId", 2).fluentPut("projectName", "城东线路检修")
-                .fluentPut("jobContent", "更换10kV柱上开关").fluentPut("planStarttime", start)
-                .fluentPut("planEndtime", start).fluentPut("jobClasses", "计划作业").fluentPut("jobType", "计划作业")
-                .fluentPut("jobResponsible", responsible).fluentPut("jobStatus", "0");
-        return post("dlJobTemplate/save", "application/json;charset=utf-8", job.toString()).getString("id");
-    }
-
-    /** Posts to the server's API and returns the data of its answer. */
-    private JSONObject post(String path, String type, String body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/api/" + path)
-                .openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", type);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            JSONObject answer = JSON.parseObject(in.useDelimiter("\\A").next());
-            assertTrue(answer.getString("msg"), answer.getBooleanValue("status"));
-            return answer.getJSONObject("data");
-        }
+        return save(job(Calendar.getInstance(), responsible));
     }
 
     private static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
@@ -160,17 +130,6 @@ public class StatisticsTest extends AppTest {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** The laid-out item view at a position of a list. */
-    private static View row(RecyclerView list, int position) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder.itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static boolean shown(View view, String word) {

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brivano.fieldcontrol.activity.WorkDetailActivity;
 import com.brivano.fieldcontrol.activity.WorkMoveActivity;
@@ -17,10 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
+import java.util.GregorianCalendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -111,36 +107,9 @@ public class WorkDetailTest extends AppTest {
         return ((TextView) d.findViewById(id)).getText().toString();
     }
 
-    /** Lays the list out and returns the view of its row i. */
-    private static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    /** A new job (status "0") made through the server's API, as the create screen sends it; responsible 张明. */
+    /** A new job (status "0") as the create screen sends it, supervised by 李安; responsible 张明. */
     private String createJob() throws IOException {
-        return ((JSONObject) api("dlJobTemplate/save", new JSONObject().fluentPut("deptId", 2)
-                .fluentPut("projectName", "10kV城东线检修").fluentPut("jobContent", "更换绝缘子")
-                .fluentPut("jobClasses", "计划作业").fluentPut("jobType", "计划作业").fluentPut("jobMode", "停电")
-                .fluentPut("planStarttime", "2024/3/5  8:0").fluentPut("planEndtime", "2024/3/5  18:0")
-                .fluentPut("jobSupervise", "市供电公司安全监察部/李安/13800000002")
-                .fluentPut("jobControl", "市供电公司运维检修部/李安/13800000002")
-                .fluentPut("jobResponsible", "市供电公司运维检修部/张明/13800000001").fluentPut("jobStatus", "0")))
-                .getString("id");
-    }
-
-    /** Posts a JSON body to the server's API (or gets, with no body); returns the answer's data. */
-    private Object api(String path, JSONObject body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/api/" + path).openConnection();
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json;charset=utf-8");
-            c.getOutputStream().write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
-        }
-        JSONObject answer = JSON.parseObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
-        assertTrue(answer.getString("msg"), answer.getBooleanValue("status"));
-        return answer.get("data");
+        return save(job(new GregorianCalendar(2024, 2, 5), "市供电公司运维检修部/张明/13800000001")
+                .fluentPut("jobContent", "更换绝缘子").fluentPut("jobSupervise", "市供电公司安全监察部/李安/13800000002"));
     }
 }

@@ -80,64 +80,19 @@ public class UserInfo {
     /**
      * 单位
      */
-    public static class CompanyBean {
-        private int id;
-        private String name;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
+    public static class CompanyBean extends Authority {
     }
 
     /**
      * 部门
      */
-    public static class DepartBean {
-        private int id;
-        private String name;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
+    public static class DepartBean extends Authority {
     }
 
     /**
      * 角色
      */
-    public static class RoleBean {
-        private String name;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
+    public static class RoleBean extends Authority {
     }
 
     /**
