@@ -188,9 +188,22 @@ public class MyWorkCameraActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    //尚未实现
+    //从后台删除该环节中移除的图片（"addPic"占位除外），按路径最后一段匹配
     public void deleteMyWorkPic(ArrayList<String> imgList, String jobStep, String picId) {
+        for (String img : imgList) {
+            if (img.equals("addPic")) continue;
+            pdc.deleteMyWorkPic(HTTP_TASK_TAG, workId, jobStep, picId, new File(img).getName(), new JsonCallback() {
+                @Override
+                public void onError(Call call, Exception e, int id) {
+                    LogTool.e(e.getMessage());
+                    LToast.normal(e.getMessage());
+                }
 
+                @Override
+                public void onResponse(Object response, int id) {
+                }
+            });
+        }
     }
 
     //弹出文本输入框，确定后提交信息到后台
@@ -219,6 +232,18 @@ public class MyWorkCameraActivity extends BaseActivity {
                 @Override
                 public void onResponse(Object response, int id) {
                     LToast.normal("信息发布成功成功");
+                    // A note such as "无此环节" also counts as its stage's record.
+                    switch (jobStep) {
+                        case "zyzb":
+                            isPrepare = true;
+                            break;
+                        case "zyss":
+                            isDoing = true;
+                            break;
+                        case "zyzj":
+                            isFinish = true;
+                            break;
+                    }
                 }
             });
 

@@ -23,6 +23,7 @@ import com.zxl.zlibrary.tool.LToast;
 import com.zxl.zlibrary.tool.LogTool;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import me.iwf.photopicker.PhotoPicker;
@@ -167,13 +168,12 @@ public class WorkDoingFragment extends BaseFragment {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(getContext());
 				dialog.setMessage("确定删除该图片吗");
 				dialog.setNegativeButton("取消", (dialogInterface, which) -> dialogInterface.dismiss());
-				// The photo is removed and the adapter notified before the upload. The activity
-				// therefore receives the remaining list, which still ends with the "addPic"
-				// placeholder.
+				// The photo is removed from the list and the adapter notified; the removed photo
+				// alone is handed to the activity, which deletes it on the server.
 				dialog.setPositiveButton("确定", (dialog1, which) -> {
-					selectedPhotos.remove(position);
+					String removed = selectedPhotos.remove(position);
 					adapter.notifyItemRemoved(position);
-					((MyWorkCameraActivity) getActivity()).uploadMyWorkPic(selectedPhotos, "zyss", String.valueOf(finalI), picTitles[finalI], ets.get(finalI).getText().toString());
+					((MyWorkCameraActivity) getActivity()).deleteMyWorkPic(new ArrayList<>(Collections.singletonList(removed)), "zyss", String.valueOf(finalI));
 				});
 				dialog.show();
 			});
@@ -199,9 +199,11 @@ public class WorkDoingFragment extends BaseFragment {
 					((MyWorkCameraActivity) getActivity()).uploadMyWorkPic(photos, "zyss", String.valueOf(i), picTitles[i], ets.get(i).getText().toString());
 				} else if (requestCode == i + 666) {
 					// A preview returns the photos that are left after deletions inside the
-					// preview. The list is rebuilt from them and the placeholder is put back at
-					// the end.
+					// preview. The removed ones (plus "addPic") are deleted on the server, then the
+					// list is rebuilt from the kept ones and the placeholder is put back at the end.
 					ArrayList<String> select = selectList.get(i);
+					select.removeAll(photos);
+					((MyWorkCameraActivity) getActivity()).deleteMyWorkPic(select, "zyss", String.valueOf(i));
 					select.clear();
 					select.addAll(photos);
 					select.add("addPic");

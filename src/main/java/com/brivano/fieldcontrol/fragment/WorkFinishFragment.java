@@ -156,7 +156,7 @@ public class WorkFinishFragment extends BaseFragment {
     @Override
     public void initView() {
         mStatusView.onSuccessView();
-        picTitles = getResources().getStringArray(R.array.work_doing_key_node);
+        picTitles = getResources().getStringArray(R.array.work_finish_key_node);
         initRecyclerView();
         int[] textIcons = {R.id.imv_info1, R.id.imv_info2, R.id.imv_info3, R.id.imv_info4, R.id.imv_info5, R.id.imv_info6};
         for (int i = 0; i < textIcons.length; i++) {
@@ -262,9 +262,11 @@ public class WorkFinishFragment extends BaseFragment {
             } else if (requestCode == i + 666) {
                 //从item的点击页面回来，同步一下数据源
                 ArrayList<String> select = selectList.get(i);
-                // After preview the returned list replaces the slot's photos, which picks up any
-                // deletions. "addPic" is then appended again because the preview list never holds
-                // the sentinel.
+                // After preview the returned list replaces the slot's photos; the removed ones
+                // (plus "addPic") are first deleted on the server. "addPic" is then appended again
+                // because the preview list never holds the sentinel.
+                select.removeAll(photos);
+                ((MyWorkCameraActivity) getActivity()).deleteMyWorkPic(select, "zyzj", String.valueOf(i));
                 select.clear();
                 select.addAll(photos);
                 select.add("addPic");

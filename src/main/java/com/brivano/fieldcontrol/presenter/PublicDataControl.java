@@ -304,6 +304,19 @@ public class PublicDataControl {
         LogTool.e("url: " + LUrlControl.url("dlMyJobMessage/doMyJob")+ "\n params: " +params.toString());
     }
 
+    /** Removes one picture, named by the last segment of its path or URL, from a stage record. */
+    public void deleteMyWorkPic(String tag, String jobId, String jobStep, String infoCode, String fileName, JsonCallback jsonCallback) {
+        OkHttpUtils.post().url(LUrlControl.url("dlMyJobMessage/deletePic"))
+                .tag(tag)
+                .addParams("jobStep",jobStep)
+                .addParams("jobId",jobId)
+                .addParams("infoCode",infoCode)
+                .addParams("fileName",fileName)
+                .build()
+                .execute(jsonCallback);
+        LogTool.e("url: " + LUrlControl.url("dlMyJobMessage/deletePic")+ "\n params: fileName " +fileName);
+    }
+
     /**
      * No tag is set, so this request cannot be cancelled by tag like the others.
      */

@@ -465,8 +465,16 @@ public class StubServer {
             rec.put("infoName", r.p("infoName"));
             rec.put("remark", r.p("remark"));
             rec.put("userId", num(r.p("userId"), 0));
-            rec.put("picList", saveFiles(r, "files"));
+            rec.getJSONArray("picList").addAll(saveFiles(r, "files"));
             rec.put("reportTime", String.valueOf(System.currentTimeMillis() / 1000));
+            return rec;
+        });
+        on("POST", "dlMyJobMessage/deletePic", r -> {
+            JSONObject rec = record(r);
+            JSONArray pics = rec.getJSONArray("picList");
+            String name = r.p("fileName");
+            pics.stream().filter(o -> name.equals(((JSONObject) o).getString("newFileName"))
+                    || name.equals(((JSONObject) o).getString("originalFileName"))).findFirst().ifPresent(pics::remove);
             return rec;
         });
         on("GET", "dlMyJobMessage/myList", r -> records.stream().filter(x -> x.getString("jobId").equals(r.p("jobId"))
