@@ -103,6 +103,26 @@ public class ProblemReportTest extends AppTest {
         assertEquals(1, sent.getJSONArray("picList").size());
     }
 
+    @Test
+    public void detailShowsTheNewReport() throws Exception {
+        String id = save(job(new GregorianCalendar(2024, 2, 5), "市供电公司运维检修部/张明/13800000001"));
+        api("dlMyJobMessage/doMyJob", new JSONObject().fluentPut("jobId", id).fluentPut("jobStep", "zyzb")
+                .fluentPut("infoCode", "0").fluentPut("remark", "方案已审批").fluentPut("userId", 1));
+        loginAs("13800000002");
+        WorkDetailActivity d = detail(id);
+        row(d.findViewById(R.id.rv_work), 0).findViewById(R.id.tv_control).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(d).getNextStartedActivityForResult();
+        assertEquals(4099, open.requestCode);
+        ProblemReportActivity report = start(ProblemReportActivity.class, open.intent);
+        ((EditText) report.findViewById(R.id.et_problem)).setText("未戴安全帽");
+        report.findViewById(R.id.btn_report).performClick();
+        waitFor(report::isFinishing);
+        shadowOf(d).receiveResult(open.intent, shadowOf(report).getResultCode(), null);
+        settle();
+        RecyclerView reports = row(d.findViewById(R.id.rv_work), 0).findViewById(R.id.rv_publish_info);
+        assertEquals(1, reports.getAdapter().getItemCount());
+    }
+
     /** Opens a job's detail with the extras the calendar's day list sends. */
     private WorkDetailActivity detail(String id) {
         Intent intent = new Intent(App.mApp, WorkDetailActivity.class)

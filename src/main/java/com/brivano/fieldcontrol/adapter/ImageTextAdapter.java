@@ -65,9 +65,7 @@ public class ImageTextAdapter extends RecyclerView.Adapter<ImageTextAdapter.Hold
         String info = bean.getInfoName();             //描述
         String infoContent = bean.getRemark();     // 描述内容
 
-        // The visibility follows the name, but the text shown below prefers the remark when it is
-        // non-empty; a blank name with a remark stays invisible.
-        holder.tvInfo.setVisibility(TextUtils.isEmpty(info) ? View.INVISIBLE : View.VISIBLE);
+        holder.tvInfo.setVisibility(TextUtils.isEmpty(info) && TextUtils.isEmpty(infoContent) ? View.INVISIBLE : View.VISIBLE);
         holder.tvInfo.setText(info);
         //有描述内容展示  描述内容  否则展示描述
         if (!TextUtils.isEmpty(infoContent)) {
@@ -84,7 +82,7 @@ public class ImageTextAdapter extends RecyclerView.Adapter<ImageTextAdapter.Hold
                 intentRight.putExtra("job_step", step);
                 intentRight.putExtra("info_id", bean.getId());
                 intentRight.putExtra("work_id", bean.getJobId());
-                mContext.startActivity(intentRight);
+                ((Activity) mContext).startActivityForResult(intentRight, 4099);
             });
         }
 

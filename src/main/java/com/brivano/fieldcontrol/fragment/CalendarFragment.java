@@ -839,7 +839,7 @@ public class CalendarFragment extends BaseFragment {
             mCurrentDate = today;
             calendarAdapter.notifyDataChanged(mCurrentDate);
             refreshDate();
-            statisticByDay();
+            initNet();
         }
     }
 
