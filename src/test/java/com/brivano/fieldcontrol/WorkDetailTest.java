@@ -122,6 +122,7 @@ public class WorkDetailTest extends AppTest {
         shadowOf(d).receiveResult(moveIntent, shadowOf(move).getResultCode(), null);
         assertTrue(d.isFinishing());
         assertEquals(4097, shadowOf(d).getResultCode());
+        ShadowToast.reset();
         WorkDetailActivity again = detail(id);
         assertEquals("王工", text(again, R.id.tv_responsible_person));
         assertEquals("13800000003", text(again, R.id.tv_responsible_phone));
