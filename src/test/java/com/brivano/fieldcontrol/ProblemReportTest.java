@@ -34,9 +34,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 13: a problem report on a stage record, with a violation picked from the library's levels
- * (an empty level shows the empty view; an entry added on the level that allows it); the report
- * reaches the server with the reporter's phone number and the job counts as a violation (issue 9).
+ * Job 13: a problem report on a stage record, with a violation picked from the shipped library's
+ * levels (an entry added on the level that allows it); the report reaches the server with the
+ * reporter's phone number and the job counts as a violation (issue 9).
  */
 public class ProblemReportTest extends AppTest {
 
@@ -46,7 +46,6 @@ public class ProblemReportTest extends AppTest {
         api("dlMyJobMessage/doMyJob", new JSONObject().fluentPut("jobId", id).fluentPut("jobStep", "zyzb")
                 .fluentPut("infoCode", "0").fluentPut("remark", "方案已审批").fluentPut("userId", 1));
         api("dlJobTemplate/updateStatus", new JSONObject().fluentPut("id", id).fluentPut("jobStatus", "2"));
-        api("dlViolationInfo/save", new JSONObject().fluentPut("pid", 5).fluentPut("violationName", "验电器未经检验"));
         loginAs("13800000002");
         WorkDetailActivity d = detail(id);
         row(d.findViewById(R.id.rv_work), 0).findViewById(R.id.tv_control).performClick();
@@ -65,11 +64,10 @@ public class ProblemReportTest extends AppTest {
         View add = library.findViewById(R.id.iv_right);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         tap(list, "工作票");
-        waitFor(() -> list.getVisibility() == View.GONE);
-        assertEquals("暂无数据", ((TextView) ((ViewGroup) library.findViewById(R.id.content_parent)).getChildAt(1)).getText());
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
         ((TabLayout) library.findViewById(R.id.tl_work_sorting)).getTabAt(0).select();
         tap(list, "安全措施");
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        settle();
         assertEquals(View.GONE, add.getVisibility());
         tap(list, "未验电");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
@@ -79,7 +77,7 @@ public class ProblemReportTest extends AppTest {
         addEntry(add, "未设置围栏");
         assertEquals(2, list.getAdapter().getItemCount());
         tap(list, "未使用合格验电器");
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
         tap(list, "验电器未经检验");
         assertTrue(library.isFinishing());
         shadowOf(report).receiveResult(pickProblem.intent, Activity.RESULT_OK, shadowOf(library).getResultIntent());

@@ -42,7 +42,9 @@ public class StatisticsTest extends AppTest {
 
     @Test
     public void yearTableDrillsDownToJobList() throws IOException {
-        createJob("市供电公司运维检修部/张明/13800000001");
+        violation(createJob("市供电公司运维检修部/张明/13800000001"));
+        for (int i = 0; i < 2; i++) // temporary jobs without violations
+            save(job(Calendar.getInstance(), "市供电公司运维检修部/张明/13800000001").fluentPut("jobType", "临时作业"));
         loginAs("13800000001");
         MainActivity main = start(MainActivity.class, launch());
         StatisticsFragment fm = fragment(main, StatisticsFragment.class);
@@ -70,6 +72,12 @@ public class StatisticsTest extends AppTest {
         RecyclerView jobs = list.findViewById(R.id.rv_work);
         waitFor(() -> jobs.getAdapter().getItemCount() == 1);
         assertEquals("更换10kV柱上开关", text(item(jobs, 0), R.id.tv_content));
+        // the 违章 cell counts the month's violation jobs, not its 2 temporary jobs, as its list does
+        assertEquals("1", text(monthRow, R.id.tv_cancel));
+        monthRow.findViewById(R.id.tv_cancel).performClick();
+        RecyclerView wz = start(PerWorkListActivity.class, shadowOf(main).getNextStartedActivity()).findViewById(R.id.rv_work);
+        settle();
+        assertEquals(1, wz.getAdapter().getItemCount());
     }
 
     @Test
@@ -83,10 +91,7 @@ public class StatisticsTest extends AppTest {
 
     @Test
     public void safetyStatisticsShowViolationsAndOpenUnit() throws IOException {
-        String jobId = createJob("市供电公司运维检修部/张明/13800000001");
-        api("dlReleaseReport/infoRelease", new JSONObject().fluentPut("infoId", "").fluentPut("jobStep", "zyzb")
-                .fluentPut("infoName", "安全措施--->未验电").fluentPut("phone", "13800000002").fluentPut("jobId", jobId)
-                .fluentPut("isWz", "1"));
+        violation(createJob("市供电公司运维检修部/张明/13800000001"));
         loginAs("13800000002");
         MainActivity main = start(MainActivity.class, launch());
         View view = fragment(main, AJStatisticsFragment.class).getView();
@@ -123,6 +128,13 @@ public class StatisticsTest extends AppTest {
     /** Makes a plan job of 运维检修部 (company 1) starting today, as CreateWorkActivity sends it. */
     private String createJob(String responsible) throws IOException {
         return save(job(Calendar.getInstance(), responsible));
+    }
+
+    /** Reports a violation on the job's preparation stage, as 李安. */
+    private void violation(String jobId) throws IOException {
+        api("dlReleaseReport/infoRelease", new JSONObject().fluentPut("infoId", "").fluentPut("jobStep", "zyzb")
+                .fluentPut("infoName", "安全措施--->未验电").fluentPut("phone", "13800000002").fluentPut("jobId", jobId)
+                .fluentPut("isWz", "1"));
     }
 
     private static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {

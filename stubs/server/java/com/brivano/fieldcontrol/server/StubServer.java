@@ -653,7 +653,7 @@ public class StubServer {
                     a.put("plan_num", count(js, j -> "0".equals(j.getString("jobType"))));
                     a.put("cancel_num", "0"); // jobs are never cancelled here
                     a.put("run_repair_num", count(js, j -> "1".equals(j.getString("jobType"))));
-                    a.put("temp_num", count(js, j -> "2".equals(j.getString("jobType"))));
+                    a.put("temp_num", count(js, j -> "wz".equals(j.getString("isWz"))));
                     a.put("wcnum", count(js, j -> "1".equals(j.getString("jobStatus"))));
                     a.put("ccNum", count(js, StubServer::controlled));
                     months.add(a);
