@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 13: a problem report on a stage record, with a violation picked from the shipped library's
  * levels (an entry added on the level that allows it); the report reaches the server with the
- * reporter's phone number and the job counts as a violation (issue 9).
+ * reporter's phone number and the job counts as a violation (issue 9), and the detail that opened it lists it.
  */
 public class ProblemReportTest extends AppTest {
 
@@ -49,7 +49,9 @@ public class ProblemReportTest extends AppTest {
         loginAs("13800000002");
         WorkDetailActivity d = detail(id);
         row(d.findViewById(R.id.rv_work), 0).findViewById(R.id.tv_control).performClick();
-        ProblemReportActivity report = start(ProblemReportActivity.class, shadowOf(d).getNextStartedActivity());
+        ShadowActivity.IntentForResult open = shadowOf(d).getNextStartedActivityForResult();
+        assertEquals(4099, open.requestCode);
+        ProblemReportActivity report = start(ProblemReportActivity.class, open.intent);
         EditText problem = report.findViewById(R.id.et_problem);
         report.findViewById(R.id.tv_no).performClick();
         assertEquals("同意继续开展工作。", problem.getText().toString());
@@ -92,6 +94,10 @@ public class ProblemReportTest extends AppTest {
         waitFor(() -> toast() != null);
         assertEquals("上报成功！", toast());
         assertTrue(report.isFinishing());
+        // the detail that opened the report reloads and lists it
+        shadowOf(d).receiveResult(open.intent, shadowOf(report).getResultCode(), null);
+        settle();
+        assertEquals(1, ((RecyclerView) row(d.findViewById(R.id.rv_work), 0).findViewById(R.id.rv_publish_info)).getAdapter().getItemCount());
 
         JSONObject job = (JSONObject) api("dlJobTemplate/queryDetailById?jobId=" + id, null);
         assertEquals("wz", job.getString("isWz"));
@@ -99,26 +105,6 @@ public class ProblemReportTest extends AppTest {
         assertEquals("13800000002", sent.getJSONObject("user").getString("telNo"));
         assertEquals("安全措施--->未验电--->未使用合格验电器--->验电器未经检验", sent.getString("infoName"));
         assertEquals(1, sent.getJSONArray("picList").size());
-    }
-
-    @Test
-    public void detailShowsTheNewReport() throws Exception {
-        String id = save(job(new GregorianCalendar(2024, 2, 5), "市供电公司运维检修部/张明/13800000001"));
-        api("dlMyJobMessage/doMyJob", new JSONObject().fluentPut("jobId", id).fluentPut("jobStep", "zyzb")
-                .fluentPut("infoCode", "0").fluentPut("remark", "方案已审批").fluentPut("userId", 1));
-        loginAs("13800000002");
-        WorkDetailActivity d = detail(id);
-        row(d.findViewById(R.id.rv_work), 0).findViewById(R.id.tv_control).performClick();
-        ShadowActivity.IntentForResult open = shadowOf(d).getNextStartedActivityForResult();
-        assertEquals(4099, open.requestCode);
-        ProblemReportActivity report = start(ProblemReportActivity.class, open.intent);
-        ((EditText) report.findViewById(R.id.et_problem)).setText("未戴安全帽");
-        report.findViewById(R.id.btn_report).performClick();
-        waitFor(report::isFinishing);
-        shadowOf(d).receiveResult(open.intent, shadowOf(report).getResultCode(), null);
-        settle();
-        RecyclerView reports = row(d.findViewById(R.id.rv_work), 0).findViewById(R.id.rv_publish_info);
-        assertEquals(1, reports.getAdapter().getItemCount());
     }
 
     /** Opens a job's detail with the extras the calendar's day list sends. */
