@@ -1,12 +1,12 @@
 package com.brivano.fieldcontrol;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -37,7 +37,7 @@ public class CreateWorkTest extends AppTest {
 
     @Test
     public void fillsLookupsRefusesWithoutPlanTimeAndCreates() throws IOException {
-        CreateWorkActivity create = openFromCalendar();
+        CreateWorkActivity create = openFromCalendar("13800000001");
         assertEquals("运维检修部/张明/13800000001", row(create, R.id.tv_responsible_unit, R.id.tv_responsible_person, R.id.tv_responsible_phone));
 
         // lookups from the server, the fixed lists, yes/no, and users for the three person rows
@@ -54,24 +54,16 @@ public class CreateWorkTest extends AppTest {
         ((TextView) create.findViewById(R.id.tv_task)).setText("更换10kV线路绝缘子");
         ((TextView) create.findViewById(R.id.tv_job_place)).setText("城东开关站");
 
-        // the plan-time range set by the app ends 2022-12-31: the picker has no time to pick, and the
-        // required plan time refuses the job
-        tap(create, R.id.tv_plan_start_time);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        List<TextView> words = texts(picker.getWindow().getDecorView(), new ArrayList<>());
-        assertTrue(words.stream().anyMatch(t -> "没有可选的时间".contentEquals(t.getText())));
-        words.stream().filter(t -> t instanceof Button && "确定".contentEquals(t.getText())).forEach(View::performClick);
-        assertTrue(picker.isShowing());
-        assertEquals("", ((TextView) create.findViewById(R.id.tv_plan_start_time)).getText().toString());
+        // the required plan time refuses the job
         tap(create, R.id.btn_finish);
         assertEquals("请把红色字体的信息填写完整再创建", toast());
         assertFalse(create.isFinishing());
 
-        // with plan times in the picker's format ("y/M/d  H:m") the job is sent and created
+        // plan times picked in the picker (its range starts today) read "y/M/d  H:mm"; the job is sent and created
         Calendar now = Calendar.getInstance();
         String day = now.get(Calendar.YEAR) + "/" + (now.get(Calendar.MONTH) + 1) + "/" + now.get(Calendar.DAY_OF_MONTH);
-        ((TextView) create.findViewById(R.id.tv_plan_start_time)).setText(day + "  8:30");
-        ((TextView) create.findViewById(R.id.tv_plan_end_time)).setText(day + "  17:0");
+        assertEquals(day + "  8:05", pickTime(create, R.id.tv_plan_start_time, 8, 5));
+        assertEquals(day + "  17:00", pickTime(create, R.id.tv_plan_end_time, 17, 0));
         tap(create, R.id.btn_finish);
         assertEquals("创建成功", toast());
         assertTrue(create.isFinishing());
@@ -85,11 +77,31 @@ public class CreateWorkTest extends AppTest {
         assertEquals("市供电公司安全监察部/李安/13800000002", job.getString("jobSupervise"));
         assertEquals("外单位华建电力工程公司/王工/13800000003", job.getString("jobControl"));
         assertEquals("运维检修部/张明/13800000001", job.getString("jobResponsible"));
-        assertTrue(job.getString("planStarttime").endsWith(" 08:30"));
+        assertTrue(job.getString("planStarttime").endsWith(" 08:05"));
     }
 
-    private CreateWorkActivity openFromCalendar() {
-        loginAs("13800000001");
+    @Test
+    public void userWithoutDepartmentIsListedAndCreates() throws IOException {
+        // an outer unit's user registered without a unit has no department
+        api("user/getVerCode/13800000009", null);
+        api("user/reg", new JSONObject().fluentPut("telNo", "13800000009").fluentPut("vercode", server.lastCode("13800000009"))
+                .fluentPut("password", "123456").fluentPut("relName", "赵六").fluentPut("userType", 2));
+        CreateWorkActivity create = openFromCalendar("13800000009");
+        pick(create, R.id.ll_responsible, 3);
+        assertEquals("外单位/赵六/13800000009", row(create, R.id.tv_responsible_unit, R.id.tv_responsible_person, R.id.tv_responsible_phone));
+        for (int id : new int[]{R.id.tv_job_specialty, R.id.tv_job_group, R.id.tv_job_mode, R.id.ll_supervision, R.id.ll_control}) {
+            pick(create, id, 0);
+        }
+        ((TextView) create.findViewById(R.id.tv_task)).setText("巡视");
+        ((TextView) create.findViewById(R.id.tv_job_place)).setText("城东开关站");
+        pickTime(create, R.id.tv_plan_start_time, 9, 0);
+        pickTime(create, R.id.tv_plan_end_time, 10, 0);
+        tap(create, R.id.btn_finish);
+        assertEquals("创建成功", toast());
+    }
+
+    private CreateWorkActivity openFromCalendar(String phone) {
+        loginAs(phone);
         MainActivity main = start(MainActivity.class, launch());
         settle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -118,10 +130,21 @@ public class CreateWorkTest extends AppTest {
                 + ((TextView) a.findViewById(phone)).getText();
     }
 
-    private static List<TextView> texts(View root, List<TextView> found) {
-        if (root instanceof TextView) found.add((TextView) root);
+    /** Opens the field's plan-time picker, turns its hour and minute wheels and submits; returns the field's text. */
+    private String pickTime(Activity activity, int id, int hour, int minute) {
+        tap(activity, id);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = views(picker, NumberPicker.class, new ArrayList<>());
+        wheels.get(3).setValue(hour);
+        wheels.get(4).setValue(minute);
+        views(picker, Button.class, new ArrayList<>()).stream().filter(b -> "确定".contentEquals(b.getText())).forEach(View::performClick);
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends View> List<T> views(View root, Class<T> type, List<T> found) {
+        if (type.isInstance(root)) found.add(type.cast(root));
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            texts(((ViewGroup) root).getChildAt(i), found);
+            views(((ViewGroup) root).getChildAt(i), type, found);
         }
         return found;
     }

@@ -76,6 +76,9 @@ public class WorkExecutionTest extends AppTest {
         assertEquals(2, pages.getCurrentItem());
         assertEquals("必须先填写准终结段的工作记录，没有此环节需填写“无此环节”", next(cam));
         upload(cam, page(cam, WorkFinishFragment.class), R.id.rv_work_finished_1, "site.png");
+        settle();
+        // the finish stage's photos alone do not finish the job: its confirm button does
+        assertEquals("3", ((JSONObject) api("dlJobTemplate/queryDetailById?jobId=" + id, null)).getString("jobStatus"));
         next(cam);
         waitFor(cam::isFinishing);
         assertEquals("工作已完成", toast());

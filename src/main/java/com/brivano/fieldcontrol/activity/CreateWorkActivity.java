@@ -255,6 +255,7 @@ public class CreateWorkActivity extends BaseActivity {
         pdc.getUserList(new JsonCallback<List<UserInfo>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                LToast.error(e.getMessage());
             }
 
             @Override
@@ -265,15 +266,14 @@ public class CreateWorkActivity extends BaseActivity {
                 for (UserInfo userInfo : response) {
                     String unit;
                     // A user with no company is labelled with a fixed outside-unit text instead of
-                    // a company name. The department, however, is always read without a null
-                    // check.
+                    // a company name. A user with no department adds no department name.
                     if (userInfo.getCompany() == null)
                         unit = "外单位";
                     else
                         unit = userInfo.getCompany().getName();
                     // Each row shows unit and department joined with no space, then name and
                     // phone, each separated by two spaces.
-                    entries.add(unit + userInfo.getDepart().getName() + "  " + userInfo.getRelName() + "  " + userInfo.getTelNo());
+                    entries.add(unit + (userInfo.getDepart() == null ? "" : userInfo.getDepart().getName()) + "  " + userInfo.getRelName() + "  " + userInfo.getTelNo());
                 }
                 // The user popup is built only once. Its adapter is bound to the shared entries
                 // list, which is refilled above before the popup is shown again.
@@ -300,7 +300,7 @@ public class CreateWorkActivity extends BaseActivity {
                         unit = "外单位";
                     else
                         unit = userInfo.getCompany().getName();
-                    String fullUnit = unit + userInfo.getDepart().getName();
+                    String fullUnit = unit + (userInfo.getDepart() == null ? "" : userInfo.getDepart().getName());
                     String person = userInfo.getRelName();
                     String telNo = userInfo.getTelNo();
                     switch (view.getId()) {
@@ -363,14 +363,15 @@ public class CreateWorkActivity extends BaseActivity {
         // The picker takes months counted from 1, while Calendar counts from 0, so 1 is added. For
         // example, January gives 0 from Calendar and 1 to the picker.
         dateTimePicker.setDateRangeStart(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
-        dateTimePicker.setDateRangeEnd(2022, 12, 31);
-        dateTimePicker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR), calendar.get(Calendar.MINUTE));
+        // The range ends with the fifth year after this one, and the hour is preselected on the 24-hour clock.
+        dateTimePicker.setDateRangeEnd(calendar.get(Calendar.YEAR) + 5, 12, 31);
+        dateTimePicker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
         // The cast chooses the year-month-day-hour-minute listener type, so the five-argument
         // lambda compiles against the listener method.
         dateTimePicker.setOnDateTimePickListener((DateTimePicker.OnYearMonthDayTimePickListener) (year, month, day, hour, minute) -> {
-            // MessageFormat does not zero-pad its numbers, so 9:05 is written as "9:5". It may
-            // also group a value of 1000 or more by locale, for example a year written as "2,024".
-            String timeString = MessageFormat.format("{0}/{1}/{2}  {3}:{4}", year, month, day, hour, minute);
+            // The picker passes its values as strings, which MessageFormat writes as they are. The
+            // minute is padded to two digits, so 9:05 is written as "9:05", not "9:5".
+            String timeString = MessageFormat.format("{0}/{1}/{2}  {3}:{4}", year, month, day, hour, (minute.length() < 2 ? "0" : "") + minute);
             if (view.getId() == R.id.tv_plan_start_time) {
                 tvPlanStartTime.setText(timeString);
             }
@@ -455,8 +456,10 @@ public class CreateWorkActivity extends BaseActivity {
 
         JsonParams params = new JsonParams();
         // The department id comes from the logged-in user, not from the responsible unit shown on
-        // screen, which may have been changed by picking another user.
-        params.addParams("deptId", App.mApp.getUserInfo().getDepart().getId());
+        // screen, which may have been changed by picking another user. A user with no department
+        // sends none.
+        UserInfo.DepartBean depart = App.mApp.getUserInfo().getDepart();
+        params.addParams("deptId", depart == null ? null : depart.getId());
         params.addParams("projectName", projectName);
         params.addParams("jobContent", jobContent);
         params.addParams("planNature", planNature);

@@ -291,8 +291,9 @@ public class MyWorkCameraActivity extends BaseActivity {
                     LToast.normal("图片上传成功");
 
 
-                    // A successful upload also marks its stage as recorded and pushes that stage's
-                    // status; unknown jobStep values only show the toast.
+                    // A successful upload also marks its stage as recorded; the prepare and doing
+                    // stages push their status too. The finished status "1" is sent only by the
+                    // confirm button, after its stage checks. Unknown jobStep values only show the toast.
                     switch (jobStep) {//工作提交图片成功，上传相应阶段status
                         case "zyzb":
                             isPrepare = true;
@@ -304,7 +305,6 @@ public class MyWorkCameraActivity extends BaseActivity {
                             break;
                         case "zyzj":
                             isFinish = true;
-                            pdc.updateStatus(workId, "1", null);
 
                             break;
                     }

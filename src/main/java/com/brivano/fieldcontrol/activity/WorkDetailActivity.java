@@ -23,6 +23,7 @@ import com.zxl.zlibrary.tool.LToast;
 import com.zxl.zlibrary.view.LTitleBarView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import mehdi.sakout.fancybuttons.FancyButton;
@@ -257,27 +258,31 @@ public class WorkDetailActivity extends BaseActivity {
         tvVoltageClasses.setText(workBean.getVoltageClasses());
         String jobSupervise = workBean.getJobSupervise();
         if (jobSupervise != null) {
-            // Expects the form unit/person/phone. A value with fewer than two "/" separators
-            // throws ArrayIndexOutOfBoundsException. For example, "A/B/C" gives unit A, person B,
-            // phone C.
-            String[] jobSuperviseStrings = jobSupervise.split("/");
+            // Expects the form unit/person/phone. For example, "A/B/C" gives unit A, person B,
+            // phone C; a part that is missing or empty, as in "A/B/", leaves its field empty.
+            String[] jobSuperviseStrings = Arrays.copyOf(jobSupervise.split("/"), 3);
             tvSupervisionUnit.setText(jobSuperviseStrings[0]);
             tvSupervisionPerson.setText(jobSuperviseStrings[1]);
             tvSupervisionPhone.setText(jobSuperviseStrings[2]);
         }
 
 
-        // Unlike jobSupervise, this is not null-checked and has the same three-part rule, so a
-        // null value or a short value throws.
-        String[] jobControlStrings = workBean.getJobControl().split("/");
-        tvControlUnit.setText(jobControlStrings[0]);
-        tvControlPerson.setText(jobControlStrings[1]);
-        tvControlPhone.setText(jobControlStrings[2]);
+        // The control and responsible values follow the same rules as jobSupervise.
+        String jobControl = workBean.getJobControl();
+        if (jobControl != null) {
+            String[] jobControlStrings = Arrays.copyOf(jobControl.split("/"), 3);
+            tvControlUnit.setText(jobControlStrings[0]);
+            tvControlPerson.setText(jobControlStrings[1]);
+            tvControlPhone.setText(jobControlStrings[2]);
+        }
 
-        String[] jobResponsibleStrings = workBean.getJobResponsible().split("/");
-        tvResponsibleUnit.setText(jobResponsibleStrings[0]);
-        tvResponsiblePerson.setText(jobResponsibleStrings[1]);
-        tvResponsiblePhone.setText(jobResponsibleStrings[2]);
+        String jobResponsible = workBean.getJobResponsible();
+        if (jobResponsible != null) {
+            String[] jobResponsibleStrings = Arrays.copyOf(jobResponsible.split("/"), 3);
+            tvResponsibleUnit.setText(jobResponsibleStrings[0]);
+            tvResponsiblePerson.setText(jobResponsibleStrings[1]);
+            tvResponsiblePhone.setText(jobResponsibleStrings[2]);
+        }
 
         tvLevelRisk.setText(workBean.getLevelRisk());
         tvLevelControl.setText(workBean.getLevelControl());

@@ -105,6 +105,9 @@ public class WorkMoveActivity extends BaseActivity {
 				} else {
 					tvTip.setVisibility(View.GONE);
 					rvResult.setVisibility(View.VISIBLE);
+					// A new list clears the earlier pick, whose row and id belong to the old list.
+					adapter.clearStates();
+					moveId = null;
 					userList.clear();
 					userList.addAll(userInfos);
 					adapter.notifyDataSetChanged();
