@@ -46,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 4, 5 and 6 of issue 10: forgotten password from the login screen; from the Mine tab the
- * server address, log out and password change; account settings with the avatar.
+ * server address, log out and password change; account settings with the avatar and phone number.
  */
 public class AccountTest extends AppTest {
 
@@ -165,6 +165,18 @@ public class AccountTest extends AppTest {
         assertNotNull(login(PHONE, "abc123"));
     }
 
+    @Test
+    public void phoneNumberChangeIsSaved() {
+        openMine();
+        AccountSettingActivity setting = start(AccountSettingActivity.class, tapMine(R.id.rl_setting));
+        type(setting, R.id.et_phone, "13900000007");
+        assertEquals("修改成功", nextToast(setting, R.id.btn_sure));
+        assertTrue(setting.isFinishing());
+        assertEquals("13900000007", App.mApp.getUserInfo().getTelNo());
+        ShadowToast.reset();
+        assertNotNull(login("13900000007", "123456"));
+    }
+
     /** Answers the photo picker that the screen opened with the given photos. */
     private static void pick(AccountSettingActivity a, String... photos) {
         ShadowActivity shadow = shadowOf(a);
@@ -178,6 +190,13 @@ public class AccountTest extends AppTest {
     public void avatarIsPickedCroppedAndSaved() throws Exception {
         openMine();
         AccountSettingActivity setting = start(AccountSettingActivity.class, tapMine(R.id.rl_setting));
+        press(setting.findViewById(R.id.btn_sure));
+        assertEquals("请先选择头像", toast());
+        // a cancelled crop leaves no avatar to upload
+        press(setting.findViewById(R.id.imv_avatar));
+        pick(setting, picture("avatar.jpg", 800, 400));
+        shadowOf(setting).receiveResult(shadowOf(setting).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        ShadowToast.reset();
         press(setting.findViewById(R.id.btn_sure));
         assertEquals("请先选择头像", toast());
 

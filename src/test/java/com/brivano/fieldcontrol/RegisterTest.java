@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.brivano.fieldcontrol.activity.LoginActivity;
 import com.brivano.fieldcontrol.activity.RegisterActivity;
 import com.brivano.fieldcontrol.model.UserInfo;
@@ -120,6 +122,28 @@ public class RegisterTest extends AppTest {
         ShadowToast.reset();
         assertNotNull(login("13900000008", "abc123"));
         assertEquals(2, App.mApp.getUserInfo().getUserType());
+    }
+
+    @Test
+    public void pickersFollowTheServerListsAndMissingListsStopRegistering() throws Exception {
+        // a unit without a name keeps its row, so the picked row is the unit asked for
+        restartServer(data -> {
+            data.getJSONArray("companies").add(0, new JSONObject().fluentPut("id", 9).fluentPut("name", ""));
+            data.put("roles", new JSONArray());
+        });
+        open();
+        select(R.id.spinner_units, items(R.id.spinner_units).indexOf("城东供电所"));
+        assertEquals(Arrays.asList("配电运检班", "营销服务班"), items(R.id.spinner_departments));
+        // with no roles on the server, registering stops with a message
+        fill("赵新", "13900000009", "123456", "abc123");
+        press(reg.findViewById(R.id.btn_register));
+        assertEquals("请联系后台补充部门和角色信息之后再注册", toast());
+        // nor when the outer units cannot be fetched
+        stopServer();
+        select(R.id.spinner_type, 1);
+        startServer();
+        press(reg.findViewById(R.id.btn_register));
+        assertEquals("请联系后台补充单位信息之后再注册", toast());
     }
 
     @Test

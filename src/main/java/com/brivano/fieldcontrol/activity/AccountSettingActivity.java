@@ -113,8 +113,8 @@ public class AccountSettingActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled or empty results are ignored for every request code, including crop errors
-        // that arrive with a non-OK result.
+        // Only OK results with data reach the switch; a crop that is cancelled or fails is
+        // handled after it.
         if (resultCode == RESULT_OK && data != null) {
             List<String> photos = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
             switch (requestCode) {
@@ -167,12 +167,15 @@ public class AccountSettingActivity extends BaseActivity {
                     // now holds the cropped image.
                     Glide.with(this).load(file).into(imvAvatar);
                     break;
-                case UCrop.RESULT_ERROR:
-                    final Throwable cropError = UCrop.getError(data);
-                    LogTool.e(cropError.getMessage());
-                    break;
                 default:
                     break;
+            }
+        } else if (requestCode == UCrop.REQUEST_CROP) {
+            // 裁剪取消或出错：输出文件是空的，不能作为头像上传
+            headPath = null;
+            if (resultCode == UCrop.RESULT_ERROR) {
+                final Throwable cropError = UCrop.getError(data);
+                LogTool.e(cropError.getMessage());
             }
         }
 
@@ -215,10 +218,24 @@ public class AccountSettingActivity extends BaseActivity {
         String phoneNum = etPhone.getText().toString();
         JsonParams params = new JsonParams();
         params.addParams("id", userInfo.getId());
-        // A changed, non-empty phone number is only added to params; in this branch no request is
-        // sent.
+        // A changed, non-empty phone number is sent alone; the avatar is sent when it is unchanged.
         if (!TextUtils.isEmpty(phoneNum) && !phoneNum.equals(userInfo.getTelNo())) { //手机号有改变
             params.addParams("telNo", phoneNum);
+            pdc.editInfo(HTTP_TASK_TAG, params, new JsonCallback() {
+                @Override
+                public void onError(Call call, Exception e, int i) {
+                    LToast.normal(e.getMessage());
+                }
+
+                @Override
+                public void onResponse(Object o, int i) {
+                    // 之后的请求用新号码
+                    userInfo.setTelNo(phoneNum);
+                    App.mApp.setUserInfo(userInfo);
+                    LToast.normal("修改成功");
+                    finish();
+                }
+            });
         } else {
             // An avatar must have been picked and at least one real photo chosen (size minus the
             // sentinel) before uploading.

@@ -190,6 +190,7 @@ public class InfoPublishActivity extends BaseActivity {
                     LToast.normal("发布成功！");
                     //标记回调结果码
                     setResult(4100);
+                    finish();
                 }
             });
         }

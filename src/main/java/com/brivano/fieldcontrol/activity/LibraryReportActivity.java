@@ -174,12 +174,12 @@ public class LibraryReportActivity extends BaseActivity {
             public void onResponse(List<ViolationLibrary> violationLibraries, int id) {
                 if (violationLibraries.size() == 0) {
                     mStatusView.onEmptyView();
+                    // 该级没有子项：清空缓存，回到该Tab时不再显示上一父项的子项
+                    listList.get(tlWorkSorting.getSelectedTabPosition()).clear();
                 } else {
                     adapter.setViolationList(violationLibraries);
                     //存入当前选中ListList中的对应列表中
                     List<ViolationLibrary> violationLibraryList = listList.get(tlWorkSorting.getSelectedTabPosition());
-                    // An empty response keeps the old cached list for this level and only shows
-                    // the empty view.
                     if (violationLibraryList.size() > 0) violationLibraryList.clear();
                     violationLibraryList.addAll(violationLibraries);
                 }
@@ -194,7 +194,8 @@ public class LibraryReportActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_right: //标题栏右侧按钮点击事件
-                // Tab 2 adds new entries with pid 1, tab 3 with pid 2; other tabs do nothing.
+                // Tabs 2 and 3 add new entries under the item picked on the tab before; other
+                // tabs do nothing.
                 if (tlWorkSorting.getSelectedTabPosition() == 2) {
                     EditText editText = new EditText(this);
                     new AlertDialog.Builder(this)
@@ -203,17 +204,22 @@ public class LibraryReportActivity extends BaseActivity {
                             .setPositiveButton("确定", (dialog, which) -> {
                                 ViolationLibrary library = new ViolationLibrary();
                                 library.setViolation_name(editText.getText().toString());
-                                library.setPid(1);
-                                pdc.addLibrary(library, new JsonCallback() {
+                                //挂在上一级Tab中选中的条目之下
+                                for (ViolationLibrary parent : listList.get(1))
+                                    if (parent.isSelect()) library.setPid(parent.getId());
+                                pdc.addLibrary(library, new JsonCallback<ViolationLibrary>() {
                                     @Override
                                     public void onError(Call call, Exception e, int id) {
                                         LToast.normal(e.getMessage());
                                     }
 
                                     @Override
-                                    public void onResponse(Object response, int id) {
+                                    public void onResponse(ViolationLibrary response, int id) {
                                         // The new item is added to the shown list only after the
-                                        // server accepts it, then to the cache for that level.
+                                        // server accepts it, with the id the server gave it (its
+                                        // children are asked by that id), then to the cache for
+                                        // that level.
+                                        library.setId(response.getId());
                                         List<ViolationLibrary> violationLibraryList = adapter.getViolationList();
                                         violationLibraryList.add(library);
                                         adapter.setViolationList(violationLibraryList);
@@ -233,7 +239,9 @@ public class LibraryReportActivity extends BaseActivity {
                             .setPositiveButton("确定", (dialog, which) -> {
                                 ViolationLibrary library = new ViolationLibrary();
                                 library.setViolation_name(editText.getText().toString());
-                                library.setPid(2);
+                                //挂在上一级Tab中选中的条目之下
+                                for (ViolationLibrary parent : listList.get(2))
+                                    if (parent.isSelect()) library.setPid(parent.getId());
                                 pdc.addLibrary(library, new JsonCallback() {
                                     @Override
                                     public void onError(Call call, Exception e, int id) {

@@ -83,6 +83,8 @@ public class MyCollectionActivity extends BaseActivity {
                 }
                 rvWork.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
+                // 切换页时清掉另一页留下的空或出错状态
+                mStatusView.onSuccessView();
             }
 
             @Override public void onTabUnselected(TabLayout.Tab tab) {
@@ -101,13 +103,15 @@ public class MyCollectionActivity extends BaseActivity {
                 dialog.dismiss();
                 LToast.normal(e.getMessage());
                 LogTool.e("", e);
-                mStatusView.onErrorView();
+                if (tlWorkSorting.getSelectedTabPosition() == 0) mStatusView.onErrorView();
             }
 
             @Override public void onResponse(Knowledge response, int id) {
                 dialog.dismiss();
                 knowledgeList.clear();
                 knowledgeList.addAll(response.getContent());
+                //状态视图只反映正在显示的页
+                if (tlWorkSorting.getSelectedTabPosition() != 0) return;
                 if (LEmptyTool.isEmpty(knowledgeList)) {
                     mStatusView.onEmptyView();
                 } else {
@@ -121,13 +125,14 @@ public class MyCollectionActivity extends BaseActivity {
             @Override public void onError(Call call, Exception e, int id) {
                 dialog.dismiss();
                 LogTool.e("", e);
-                mStatusView.onErrorView();
+                if (tlWorkSorting.getSelectedTabPosition() == 1) mStatusView.onErrorView();
             }
 
             @Override public void onResponse(News response, int id) {
                 dialog.dismiss();
                 newsList.clear();
                 newsList.addAll(response.getContent());
+                if (tlWorkSorting.getSelectedTabPosition() != 1) return;
                 if (LEmptyTool.isEmpty(newsList)) {
                     mStatusView.onEmptyView();
                 } else {

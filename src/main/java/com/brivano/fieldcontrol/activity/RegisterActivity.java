@@ -67,6 +67,7 @@ public class RegisterActivity extends BaseActivity {
     private List<Authority> deptList;
     private List<Authority> roleList;
 
+    private MyCountDown myCountDown;
 
     @Override
     public int getLayoutId() {
@@ -202,8 +203,8 @@ public class RegisterActivity extends BaseActivity {
     private void refreshSpinner(AppCompatSpinner spinner, ArrayAdapter<String> adapter, List<Authority> date) {
         List<String> stringList = new ArrayList<>();
         for (int i = 0; i < date.size(); i++) {
-            if (!TextUtils.isEmpty(date.get(i).getName()))
-                stringList.add(date.get(i).getName());
+            // 名称为空的项也占一行，使下拉框的位置与列表下标一致
+            stringList.add(TextUtils.isEmpty(date.get(i).getName()) ? "" : date.get(i).getName());
         }
         if (adapter == null) {
             ArrayAdapter<String> adapter1 = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, stringList);
@@ -257,12 +258,16 @@ public class RegisterActivity extends BaseActivity {
             params.addParams("vercode", emsCode);
             params.addParams("userType",spinnerType.getSelectedItemPosition()+1);
             //外部单位时隐藏的是角色所在行
-            if (trChooseRole.getVisibility() == View.GONE && outerCompanyList != null) {
+            if (trChooseRole.getVisibility() == View.GONE) {
+                if (outerCompanyList == null || outerCompanyList.isEmpty()) {
+                    LToast.normal("请联系后台补充单位信息之后再注册");
+                    return;
+                }
                 params.addParams("company",outerCompanyList.get(spinnerUnits.getSelectedItemPosition()));
                 params.addParams("companySG", outerCompanyList.get(spinnerUnits.getSelectedItemPosition()));
             }else{
-                if (deptList == null || deptList.size()<1){
-                    LToast.normal("请联系后台补充部门信息之后再注册");
+                if (deptList == null || deptList.size()<1 || roleList == null || roleList.isEmpty()){
+                    LToast.normal("请联系后台补充部门和角色信息之后再注册");
                     return;
                 }
                 params.addParams("company", innerCompanyList.get(spinnerUnits.getSelectedItemPosition()));
@@ -302,13 +307,22 @@ public class RegisterActivity extends BaseActivity {
                     //1.更改按钮状态
                     btnGainCode.setEnabled(false);
                     //2.开始计时
-                    MyCountDown myCountDown = new MyCountDown(60 * 1000, 1000);
+                    myCountDown = new MyCountDown(60 * 1000, 1000);
                     myCountDown.start();
                 }
             });
         } else {
             LToast.normal("请输入正确的手机号");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // 离开界面时停止倒计时
+        if (myCountDown != null) {
+            myCountDown.cancel();
+        }
+        super.onDestroy();
     }
 
     /**

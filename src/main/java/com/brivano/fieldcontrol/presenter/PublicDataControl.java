@@ -95,10 +95,10 @@ public class PublicDataControl {
     }
 
     /**
-     * The new password travels as a query parameter of a GET request.
+     * Form-encoded POST, so the new password travels in the body and never in the URL.
      */
     public void resetPasswordBySMSCode(Object tag, String phone, String code, String pwd, JsonCallback callback) {
-        OkHttpUtils.get().url(LUrlControl.url("user/forgetPword"))
+        OkHttpUtils.post().url(LUrlControl.url("user/forgetPword"))
                 .tag(tag)
                 .addParams("vercode", code)
                 .addParams("telNo", phone)

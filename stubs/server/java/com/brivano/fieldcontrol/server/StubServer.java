@@ -243,7 +243,7 @@ public class StubServer {
             }
             return pub(u);
         });
-        on("GET", "user/forgetPword", r -> {
+        on("POST", "user/forgetPword", r -> {
             JSONObject u = userByTel(r.p("telNo"));
             if (u == null) throw new Fail("该手机号未注册");
             if (codes.get(u.getString("telNo")) == null || !codes.get(u.getString("telNo")).equals(r.p("vercode")))
