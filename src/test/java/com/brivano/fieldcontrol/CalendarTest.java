@@ -38,6 +38,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 8 of issue 10: the calendar tab (CalendarFragment, the main screen's first tab). */
@@ -135,6 +136,22 @@ public class CalendarTest extends AppTest {
         assertEquals("巡视A 已完成, 检修B 新建", rows(v));
         assertEquals("3项", count(v, today.get(Calendar.DAY_OF_MONTH)));
         assertEquals("本月作业共4项", text(v, R.id.tv_sum_of_week));
+    }
+
+    @Test
+    public void emptyDayClearsUnitPieAndFailedDayListSurvivesTabs() {
+        View v = calendar().getView();
+        // a day without jobs: the units' pie no longer shows today's slices
+        cell(v, today.get(Calendar.DAY_OF_MONTH) <= 2 ? 3 : 1).performClick();
+        settle();
+        assertNull(chart(v, PieChart.class).getData());
+
+        // the next day's job list failed: a tab change keeps the error view
+        server.stop();
+        cell(v, today.get(Calendar.DAY_OF_MONTH)).performClick();
+        settle();
+        ((TabLayout) v.findViewById(R.id.tl_work_sorting)).getTabAt(1).select();
+        assertEquals("加载失败", status(v));
     }
 
     // ---------------------------------------------------------------- helpers

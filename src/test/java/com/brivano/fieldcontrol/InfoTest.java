@@ -1,5 +1,6 @@
 package com.brivano.fieldcontrol;
 
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,13 +14,22 @@ import com.brivano.fieldcontrol.activity.MyNoteActivity;
 import com.brivano.fieldcontrol.fragment.InfoFragment;
 import com.brivano.fieldcontrol.fragment.MineFragment;
 import com.brivano.fieldcontrol.view.SpecialTab;
+import com.zxl.zlibrary.tool.LUrlControl;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -45,6 +55,23 @@ public class InfoTest extends AppTest {
 
         info.findViewById(R.id.ll_legal).performClick();
         openSecondDocument(start(KnowledgeActivity.class, shadowOf(main).getNextStartedActivity()), "法律法规");
+    }
+
+    @Test
+    public void leavingWhileNewsLoadClosesItsDialog() throws IOException {
+        loginAs("13800000001");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, launch()).setup();
+        settle();
+        // a server that takes the news request and does not answer before the screen is left
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))) {
+            LUrlControl.baseUrl = "http://127.0.0.1:" + silent.getLocalPort() + "/api/";
+            find(screen.get().findViewById(R.id.tabView), "信息库").performClick();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            screen.pause().stop().destroy();
+            assertFalse(loading.isShowing());
+        }
+        settle(); // the late failure finds its dialog closed
     }
 
     @Test

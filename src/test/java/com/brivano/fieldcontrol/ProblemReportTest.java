@@ -5,18 +5,23 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brivano.fieldcontrol.activity.LibraryReportActivity;
 import com.brivano.fieldcontrol.activity.ProblemReportActivity;
 import com.brivano.fieldcontrol.activity.WorkDetailActivity;
+import com.brivano.fieldcontrol.adapter.ImageTextAdapter;
+import com.brivano.fieldcontrol.model.WorkDetails;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -24,11 +29,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.GregorianCalendar;
+import java.util.List;
 
 import me.iwf.photopicker.PhotoPicker;
 import me.iwf.photopicker.PhotoPickerActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 13: a problem report on a stage record, with a violation picked from the shipped library's
  * levels (an entry added on the level that allows it); the report reaches the server with the
- * reporter's phone number and the job counts as a violation (issue 9), and the detail that opened it lists it.
+ * reporter's phone number and the job counts as a violation (issue 9), and the detail that opened it lists it;
+ * a record row bound again shows only its own report.
  */
 public class ProblemReportTest extends AppTest {
 
@@ -97,7 +106,9 @@ public class ProblemReportTest extends AppTest {
         // the detail that opened the report reloads and lists it
         shadowOf(d).receiveResult(open.intent, shadowOf(report).getResultCode(), null);
         settle();
-        assertEquals(1, ((RecyclerView) row(d.findViewById(R.id.rv_work), 0).findViewById(R.id.rv_publish_info)).getAdapter().getItemCount());
+        RecyclerView reports = row(d.findViewById(R.id.rv_work), 0).findViewById(R.id.rv_publish_info);
+        assertEquals(1, reports.getAdapter().getItemCount());
+        assertEquals(1, reports.getItemDecorationCount()); // the row bound again keeps one divider
 
         JSONObject job = (JSONObject) api("dlJobTemplate/queryDetailById?jobId=" + id, null);
         assertEquals("wz", job.getString("isWz"));
@@ -105,6 +116,25 @@ public class ProblemReportTest extends AppTest {
         assertEquals("13800000002", sent.getJSONObject("user").getString("telNo"));
         assertEquals("安全措施--->未验电--->未使用合格验电器--->验电器未经检验", sent.getString("infoName"));
         assertEquals(1, sent.getJSONArray("picList").size());
+    }
+
+    @Test
+    public void recordRowBoundAgainShowsItsOwnReport() {
+        launch();
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        // a record with a picture and a report by a user without a head image, then one with neither
+        List<WorkDetails.ReleaseReportListBean> records = JSON.parseArray("[{'picList':[{'newFileName':'a.png'}],"
+                + "'releaseReportList':[{'reportTime':'1500000000','infoName':'未验电','user':{'relName':'李安',"
+                + "'depart':{'name':'安全监察部'}}}]}, {'releaseReportList':[]}]", WorkDetails.ReleaseReportListBean.class);
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        list.setAdapter(new ImageTextAdapter(screen, records, false));
+        RecyclerView images = row(list, 0).findViewById(R.id.rv_images);
+        assertEquals(1, images.getAdapter().getItemCount());
+        records.remove(0);
+        list.getAdapter().notifyDataSetChanged();
+        assertSame(images, row(list, 0).findViewById(R.id.rv_images));
+        assertNull(images.getAdapter());
     }
 
     /** Opens a job's detail with the extras the calendar's day list sends. */

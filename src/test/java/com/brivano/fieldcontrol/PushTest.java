@@ -30,6 +30,8 @@ public class PushTest extends AppTest {
 
         push("cn.jpush.android.intent.NOTIFICATION_OPENED", "no json"); // a bad extra still opens it
         assertEquals(MainActivity.class.getName(), shadowOf(App.mApp).getNextStartedActivity().getComponent().getClassName());
+        push("cn.jpush.android.intent.NOTIFICATION_OPENED", null); // so does a notification without one
+        assertEquals(MainActivity.class.getName(), shadowOf(App.mApp).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Broadcasts a push as the push service does; the manifest routes it to the app's receiver. */

@@ -6,6 +6,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -15,12 +18,15 @@ import com.brivano.fieldcontrol.activity.PerWorkListActivity;
 import com.brivano.fieldcontrol.fragment.AJStatisticsFragment;
 import com.brivano.fieldcontrol.fragment.StatisticsFragment;
 import com.brivano.fieldcontrol.model.reqParams.ReqParamsPerWorkList;
+import com.brivano.fieldcontrol.server.StubServer;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -90,6 +96,30 @@ public class StatisticsTest extends AppTest {
     }
 
     @Test
+    public void pickedYearAndCompanyPopupFollowTheLoadedTable() {
+        loginAs("13800000001");
+        Intent intent = launch();
+        int port = server.getPort();
+        server.stop();
+        View view = fragment(start(MainActivity.class, intent), StatisticsFragment.class).getView();
+        waitFor(() -> shown(view, "暂无数据"));
+        assertEquals(0, companies(view));
+        server = new StubServer(port);
+        server.start();
+        // the year picked is sent and shown as its digits
+        pickYear(view, 1);
+        RecyclerView cards = view.findViewById(R.id.rv_statistic);
+        waitFor(() -> cards.getAdapter().getItemCount() == 2);
+        assertEquals((year - 1) + "年市供电公司作业系统分析", text(item(cards, 0), R.id.tv_statistic_title));
+        // the popup opened before the table came lists the companies now
+        assertEquals(2, companies(view));
+        // a card bound again keeps one divider decoration in its table
+        pickYear(view, 0);
+        settle();
+        assertEquals(1, ((RecyclerView) item(cards, 0).findViewById(R.id.rv_zyxt)).getItemDecorationCount());
+    }
+
+    @Test
     public void safetyStatisticsShowViolationsAndOpenUnit() throws IOException {
         violation(createJob("市供电公司运维检修部/张明/13800000001"));
         loginAs("13800000002");
@@ -152,6 +182,23 @@ public class StatisticsTest extends AppTest {
             if (shown(group.getChildAt(i), word)) return true;
         }
         return false;
+    }
+
+    /** Opens the title's company popup; returns its row count and closes it. */
+    private static int companies(View view) {
+        press(view.findViewById(R.id.tv_title));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        int n = ((ListView) popup.getContentView()).getAdapter().getCount();
+        popup.dismiss();
+        return n;
+    }
+
+    /** Picks the year at the index (0 is this year) in the year picker of the title bar. */
+    private static void pickYear(View view, int index) {
+        press(view.findViewById(R.id.tv_right));
+        ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((NumberPicker) root.getChildAt(0)).setValue(index);
+        press(((ViewGroup) root.getChildAt(1)).getChildAt(1));
     }
 
     private static void tap(View chart, float x) {

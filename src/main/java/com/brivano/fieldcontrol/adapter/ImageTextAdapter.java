@@ -90,8 +90,8 @@ public class ImageTextAdapter extends RecyclerView.Adapter<ImageTextAdapter.Hold
         // rows.
         List<String> picPathList = new ArrayList<>();
         final List<WorkDetails.ReleaseReportListBean.PicListBean> picList = bean.getPicList();
-        // With no pictures the inner RecyclerView keeps its old adapter, so a recycled row may
-        // still show the previous row's images.
+        // With no pictures the inner RecyclerView's adapter is removed, so a recycled row does
+        // not show the previous row's images.
         if (picList != null && picList.size() > 0) {
             //图片处理
             for (int i = 0; i < picList.size(); i++) {
@@ -122,15 +122,17 @@ public class ImageTextAdapter extends RecyclerView.Adapter<ImageTextAdapter.Hold
                 }
             });
 
+        } else {
+            holder.rvImages.setAdapter(null);
         }
 
         //指挥意见
         holder.rvPublishInfo.setHasFixedSize(true);
         holder.rvPublishInfo.setLayoutManager(new LinearLayoutManager(mContext));
         RvDivider divider = new RvDivider.Builder(mContext).build();
-        // A divider is added on every bind, so the same view collects one more decoration each
-        // time it is rebound.
-        holder.rvPublishInfo.addItemDecoration(divider);
+        // The divider is added on the first bind only; a rebound view already has it.
+        if (holder.rvPublishInfo.getItemDecorationCount() == 0)
+            holder.rvPublishInfo.addItemDecoration(divider);
         InfoAdapter infoAdapter = new InfoAdapter(mContext, bean.getReleaseReportList());
         holder.rvPublishInfo.setAdapter(infoAdapter);
 

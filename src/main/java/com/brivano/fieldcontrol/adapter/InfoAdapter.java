@@ -52,10 +52,12 @@ class InfoAdapter extends RecyclerView.Adapter<InfoAdapter.Holder> {
 
         UserInfo userInfo = bean.getUser();
         if (userInfo != null) {
-            // The avatar URL is the picture prefix plus the head image file name; a null head
-            // image or department is not checked here.
-            Glide.with(mContext).load(Constant.PREFIX_PIC + userInfo.getHeadImg().getNewFileName())
-                    .into(holder.profile);
+            // The avatar URL is the picture prefix plus the head image file name; none is loaded
+            // for a user without a head image. A null department is not checked here.
+            if (userInfo.getHeadImg() != null) {
+                Glide.with(mContext).load(Constant.PREFIX_PIC + userInfo.getHeadImg().getNewFileName())
+                        .into(holder.profile);
+            }
             holder.tvUser.setText(String.format("姓名:%s", userInfo.getRelName()));
             holder.tvUnit.setText(String.format("所属单位:%s", userInfo.getDepart().getName()));
         }
@@ -76,8 +78,8 @@ class InfoAdapter extends RecyclerView.Adapter<InfoAdapter.Holder> {
 
         List<String> picPathList = new ArrayList<>();
         final List<WorkDetails.ReleaseReportListBean.PicListBean> picList = bean.getPicList();
-        // Pictures are shown four per row; when there are none, the old inner adapter is left as
-        // it is.
+        // Pictures are shown four per row; when there are none, the inner list's adapter is
+        // removed so that a recycled row shows no pictures of another entry.
         if (picList != null && picList.size() > 0) {
             //图片处理
             for (int i = 0; i < picList.size(); i++) {
@@ -108,6 +110,8 @@ class InfoAdapter extends RecyclerView.Adapter<InfoAdapter.Holder> {
                 }
             });
 
+        } else {
+            holder.rvImages.setAdapter(null);
         }
     }
 

@@ -63,9 +63,10 @@ public class StatisticByYearAdapter extends RecyclerView.Adapter<StatisticByYear
         holder.llTabTitle.setBackgroundColor(ContextCompat.getColor(mContext, R.color.tab_title));
         initBarChart(holder.barChart, unitData.getList2());
         holder.rvZyxt.setLayoutManager(new LinearLayoutManager(mContext));
-        // onBindViewHolder runs again each time a holder is reused, so this adds one more divider
-        // decoration per rebind and the dividers stack up.
-        holder.rvZyxt.addItemDecoration(new RvDivider.Builder(mContext).build());
+        // onBindViewHolder runs again each time a holder is reused, so the divider decoration is
+        // added only on the first bind, or the dividers would stack up.
+        if (holder.rvZyxt.getItemDecorationCount() == 0)
+            holder.rvZyxt.addItemDecoration(new RvDivider.Builder(mContext).build());
         holder.rvZyxt.setHasFixedSize(true);
         holder.rvZyxt.setAdapter(new StatisticFormAdapter(unitData.getList2(), unitData.getCompanyId(), onItemClickLister));
     }

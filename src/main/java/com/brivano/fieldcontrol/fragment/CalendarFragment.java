@@ -559,10 +559,12 @@ public class CalendarFragment extends BaseFragment {
     }
 
     /**
-     * Expects workList to be set already; with tab 0 or 1 and a non-empty list the items are
-     * shown, and any other position or an empty list shows the empty view.
+     * Until the selected day's job list has arrived (workList is null before the first answer and
+     * after a failed one) a tab change leaves the list as it is; with tab 0 or 1 and a non-empty
+     * list the items are shown, and any other position or an empty list shows the empty view.
      */
     private void refreshWorkList(int workType) {
+        if (workList == null) return;
         workBeanList.clear();
         List<WorkBean> planWorkList = workList.getJhzy();
         List<WorkBean> rushRepairWorkList = workList.getZyqx();
@@ -591,6 +593,8 @@ public class CalendarFragment extends BaseFragment {
             LogTool.e(TAG, e);
             LToast.normal(e.getMessage());
             rvParent.onErrorView();
+            // The list of the day shown before is no longer the selected day's.
+            workList = null;
         }
 
         @Override
@@ -681,9 +685,10 @@ public class CalendarFragment extends BaseFragment {
 
     private void initPieChart(PieChart mPieChart, ArrayList<PieEntry> entries) {
 
-        // With no entries the chart keeps its old data and is only redrawn; an empty list does not
-        // clear slices that are already shown.
+        // With no entries the chart's old data is dropped, so it shows its no-data text instead of
+        // the slices of the previous query.
         if (entries.size() <= 0) {
+            mPieChart.setData(null);
             mPieChart.invalidate();
         } else {
             mPieChart.setUsePercentValues(false);

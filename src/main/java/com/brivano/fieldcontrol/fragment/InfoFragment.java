@@ -64,6 +64,7 @@ public class InfoFragment extends BaseFragment {
      */
     private List<News.ContentBean> news = new ArrayList<>();
     private NewsAdapter newsAdapter;
+    private ProgressDialog dialog;
 
     @OnClick({R.id.ll_job_instruction, R.id.ll_business_instruction,
             R.id.ll_management_system, R.id.ll_legal, R.id.ll_electrical_safety, R.id.ll_training_materials})
@@ -132,8 +133,8 @@ public class InfoFragment extends BaseFragment {
             startActivity(intent);
         });
         // An indeterminate progress dialog. Both callbacks dismiss it, so it closes whether the
-        // request succeeds or fails.
-        ProgressDialog dialog = ProgressDialog.show(getContext(), "", "正在请求新闻列表...", true);
+        // request succeeds or fails; onDestroy dismisses it when the screen goes first.
+        dialog = ProgressDialog.show(getContext(), "", "正在请求新闻列表...", true);
         pdc.gainNewsList(new JsonCallback<News>() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -153,5 +154,13 @@ public class InfoFragment extends BaseFragment {
                 newsAdapter.notifyDataSetChanged();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

@@ -110,9 +110,9 @@ public class StatisticsFragment extends BaseFragment {
             @Override
             public void onOptionPicked(int index, String item) {
                 tvYear.setText(item);
-                // Picker items carry a space before 年, as in "2023 年"; only 年 is removed here, so
-                // the stored year keeps the trailing space, as in "2023 ".
-                StatisticsFragment.this.year = item.replace("年", "");
+                // Picker items carry a space before 年, as in "2023 年"; 年 is removed and the rest
+                // trimmed, so the stored year is the plain digits, as in "2023".
+                StatisticsFragment.this.year = item.replace("年", "").trim();
                 initNet();
             }
         });
@@ -123,8 +123,8 @@ public class StatisticsFragment extends BaseFragment {
 
     @OnClick(R.id.tv_title)
     void chooseCounty() {
-        // The popup and its company list are built only on the first tap; companies loaded later,
-        // or after a year change, do not reach an existing popup.
+        // The popup and its company list are built on a tap from the companies loaded by then;
+        // its dismissal drops it, so the next tap builds it from the list then shown.
         if (popupWindow == null) {
             List<String> counties = new ArrayList<>();
             for (int i = 0; i < listList.size(); i++) {
@@ -151,6 +151,7 @@ public class StatisticsFragment extends BaseFragment {
             popupWindow.setOnDismissListener(() -> {
                 ivDown.setRotation(-90);
                 rvStatistic.setAlpha(1.0f);
+                popupWindow = null;
             });
         }
         popupWindow.showAsDropDown(titleBarView);
