@@ -76,9 +76,6 @@ public class WorkExecutionTest extends AppTest {
         assertEquals(2, pages.getCurrentItem());
         assertEquals("必须先填写准终结段的工作记录，没有此环节需填写“无此环节”", next(cam));
         upload(cam, page(cam, WorkFinishFragment.class), R.id.rv_work_finished_1, "site.png");
-        settle();
-        // the finish stage's photos alone do not finish the job: its confirm button does
-        assertEquals("3", ((JSONObject) api("dlJobTemplate/queryDetailById?jobId=" + id, null)).getString("jobStatus"));
         next(cam);
         waitFor(cam::isFinishing);
         assertEquals("工作已完成", toast());
@@ -101,6 +98,13 @@ public class WorkExecutionTest extends AppTest {
         String id = createJob("停电", ZHANG);
         loginAs("13800000001");
         MyWorkCameraActivity cam = camera(id);
+        // photos of the finish stage taken before the earlier stages are recorded do not finish the job
+        ViewPager pages = cam.findViewById(R.id.vp_detail_options);
+        pages.setCurrentItem(2);
+        upload(cam, page(cam, WorkFinishFragment.class), R.id.rv_work_finished_1, "f.png");
+        settle();
+        assertEquals("0", ((JSONObject) api("dlJobTemplate/queryDetailById?jobId=" + id, null)).getString("jobStatus"));
+        pages.setCurrentItem(0);
         View prepare = page(cam, WorkPrepareFragment.class);
         for (String name : new String[]{"a.png", "b.png", "c.png"}) upload(cam, prepare, R.id.rv_inner_approved, name);
         deleteInPreview(cam, prepare);

@@ -218,7 +218,7 @@ public class AccountSettingActivity extends BaseActivity {
         String phoneNum = etPhone.getText().toString();
         JsonParams params = new JsonParams();
         params.addParams("id", userInfo.getId());
-        // A changed, non-empty phone number is sent alone; the avatar is sent when it is unchanged.
+        // A changed, non-empty phone number is sent alone; with the number unchanged the avatar is sent.
         if (!TextUtils.isEmpty(phoneNum) && !phoneNum.equals(userInfo.getTelNo())) { //手机号有改变
             params.addParams("telNo", phoneNum);
             pdc.editInfo(HTTP_TASK_TAG, params, new JsonCallback() {

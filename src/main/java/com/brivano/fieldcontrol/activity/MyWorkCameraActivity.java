@@ -291,9 +291,9 @@ public class MyWorkCameraActivity extends BaseActivity {
                     LToast.normal("图片上传成功");
 
 
-                    // A successful upload also marks its stage as recorded; the prepare and doing
-                    // stages push their status too. The finished status "1" is sent only by the
-                    // confirm button, after its stage checks. Unknown jobStep values only show the toast.
+                    // A successful upload also marks its stage as recorded and pushes that stage's
+                    // status; the finished status "1" only once the earlier stages are recorded, as
+                    // the confirm button checks. Unknown jobStep values only show the toast.
                     switch (jobStep) {//工作提交图片成功，上传相应阶段status
                         case "zyzb":
                             isPrepare = true;
@@ -305,6 +305,7 @@ public class MyWorkCameraActivity extends BaseActivity {
                             break;
                         case "zyzj":
                             isFinish = true;
+                            if (isPrepare && isDoing) pdc.updateStatus(workId, "1", null);
 
                             break;
                     }
