@@ -54,10 +54,12 @@ public class ImageTextAdapter extends RecyclerView.Adapter<ImageTextAdapter.Hold
     public void onBindViewHolder(Holder holder, int position) {
         WorkDetails.ReleaseReportListBean bean = imageTextList.get(position);
         UserInfo userInfo = bean.getUser();
-        // When the user is absent the name view is not reset, so a recycled row can keep the
+        // When the user is absent the name view is cleared, so a recycled row doesn't keep the
         // previous row's name.
         if (userInfo != null) {
             holder.tvUser.setText(MessageFormat.format("{0}  {1}", userInfo.getDepart().getName(), userInfo.getRelName()));  //发布人姓名
+        } else {
+            holder.tvUser.setText("");
         }
         final String step = bean.getJobStep();
         // The time view is always cleared here because this row type does not show a time.

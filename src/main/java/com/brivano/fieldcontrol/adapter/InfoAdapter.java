@@ -52,14 +52,20 @@ class InfoAdapter extends RecyclerView.Adapter<InfoAdapter.Holder> {
 
         UserInfo userInfo = bean.getUser();
         if (userInfo != null) {
-            // The avatar URL is the picture prefix plus the head image file name; none is loaded
-            // for a user without a head image. A null department is not checked here.
+            // The avatar URL is the picture prefix plus the head image file name; a user without a
+            // head image gets the default avatar. A null department is not checked here.
             if (userInfo.getHeadImg() != null) {
                 Glide.with(mContext).load(Constant.PREFIX_PIC + userInfo.getHeadImg().getNewFileName())
                         .into(holder.profile);
+            } else {
+                Glide.with(mContext).clear(holder.profile);
+                holder.profile.setImageResource(R.mipmap.profile);
             }
             holder.tvUser.setText(String.format("姓名:%s", userInfo.getRelName()));
             holder.tvUnit.setText(String.format("所属单位:%s", userInfo.getDepart().getName()));
+        } else {
+            holder.tvUser.setText("");
+            holder.tvUnit.setText("");
         }
 
         // The report time is treated as seconds; appending "000" turns it into milliseconds, so

@@ -76,6 +76,9 @@ public class MoverAdapter extends BaseAdapter {
                             .centerCrop().placeholder(R.mipmap.profile))
                     .into(viewHolder.imageView);
 
+        } else {
+            Glide.with(mContext).clear(viewHolder.imageView);
+            viewHolder.imageView.setImageResource(R.mipmap.profile);
         }
 
 

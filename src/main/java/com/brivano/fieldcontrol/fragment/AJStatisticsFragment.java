@@ -271,6 +271,15 @@ public class AJStatisticsFragment extends BaseFragment {
         pdc.ywsxAndSxhjStatistic(HTTP_TASK_TAG, companyId + "", year, new JsonCallback<AjSxStatistics>() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                // The error is shown and the previous year's or company's chart and lists are
+                // emptied.
+                LToast.normal(e.getMessage());
+                mainListBeans.clear();
+                initWzBarChartDate();
+                ywsxListBeans.clear();
+                ajYwsxStatisticAdapter.notifyDataSetChanged();
+                sxhjListBeans.clear();
+                ajSxhjStatisticAdapter.notifyDataSetChanged();
             }
 
             @Override

@@ -37,7 +37,7 @@ public abstract class JsonCallback<T> extends GenericsCallback<T> {
                 // every response must carry a status.
                 final boolean success = json.getBoolean("status");
                 if (!success) {
-                    return msg;
+                    return null == msg ? "Request failed!" : msg;
                 } else {
                     validateData = data;
                 }
