@@ -353,11 +353,7 @@ public class WorkDetailActivity extends BaseActivity {
         }
     }
 
-    /**
-     * Raw resource ids must match the R.id cases in the switch; they go stale if resources are
-     * regenerated.
-     */
-    @OnClick({2131296468, 2131296800, 2131296333, 2131296503, 2131296490, 2131296493})
+    @OnClick({R.id.iv_left, R.id.tv_right, R.id.btn_start_work, R.id.ll_prepare, R.id.ll_doing, R.id.ll_finish})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_start_work:

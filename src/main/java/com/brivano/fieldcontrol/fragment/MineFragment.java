@@ -128,23 +128,19 @@ public class MineFragment extends BaseFragment {
         LActivityTool.startActivity(getActivity(), LoginActivity.class);
         getActivity().finish();
     }
-    /**
-     * Bound by a raw resource id instead of R.id. If the resources are regenerated and the id
-     * changes, the handler silently attaches to a different view.
-     */
-    @OnClick(2131296558)
+    @OnClick(R.id.rl_edit_psw)
     void ChangePsw() {
         LActivityTool.startActivity(getActivity(), ChangePswActivity.class);
     }
-    @OnClick(2131296560)
+    @OnClick(R.id.rl_setting)
     void AccountSetting() {
         LActivityTool.startActivity(getActivity(), AccountSettingActivity.class);
     }
-    @OnClick(2131296559)
+    @OnClick(R.id.rl_server_config)
     void ServerConfig() {
         LActivityTool.startActivity(getActivity(), ServerConfigActivity.class);
     }
-    @OnClick(2131296561)
+    @OnClick(R.id.rl_update)
     void updateAPP() {
         // Always shows the same toast; no update check is made here.
         LToast.normal("已经是最新版本了");

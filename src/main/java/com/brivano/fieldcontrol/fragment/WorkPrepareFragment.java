@@ -368,8 +368,8 @@ public class WorkPrepareFragment extends BaseFragment {
         }
     }
 
-    @OnClick({2131296444, 2131296445, 2131296446, 2131296447, 2131296448, 2131296449, 2131296452, 2131296453,
-            2131296454, 2131296455, 2131296456, 2131296440, 2131296441})
+    @OnClick({R.id.imv_info1, R.id.imv_info2, R.id.imv_info3, R.id.imv_info4, R.id.imv_info5, R.id.imv_info6, R.id.imv_inner_info1, R.id.imv_inner_info2,
+            R.id.imv_inner_info3, R.id.imv_inner_info4, R.id.imv_inner_info5, R.id.imv_electrical_info1, R.id.imv_electrical_info2})
     void submitText(View view) {
     }
 
