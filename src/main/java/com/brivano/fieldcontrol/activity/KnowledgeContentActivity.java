@@ -32,7 +32,7 @@ public class KnowledgeContentActivity extends BaseActivity {
         tvTitle.setText(getIntent().getStringExtra("knowledge_title"));
         // The flag-taking fromHtml overload exists only from API 24; older devices use the
         // two-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tvKnowledgeDetail.setText( Html.fromHtml(getIntent().getStringExtra("knowledge_content"),
                     Html.FROM_HTML_MODE_COMPACT, new MyImageGetter(this,tvKnowledgeDetail),null));
         }else {

@@ -42,11 +42,11 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initNet() {
-        // Reads the server address saved under the "server" preferences file, mode 0.
-        SharedPreferences out = getSharedPreferences("server", 0);
-        if (out != null) {
-            String ip = out.getString("ip", null);
-            String port = out.getString("port", null);
+        // Reads the server address saved under the "server" preferences file.
+        SharedPreferences sp = getSharedPreferences("server", MODE_PRIVATE);
+        if (sp != null) {
+            String ip = sp.getString("ip", null);
+            String port = sp.getString("port", null);
             if (!TextUtils.isEmpty(ip)) {
                 // The port is not checked, so a saved ip with no saved port yields a URL
                 // containing "null" as the port. With no saved ip, the existing base URL is left

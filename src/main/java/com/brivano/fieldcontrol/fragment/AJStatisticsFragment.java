@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -409,7 +410,7 @@ public class AJStatisticsFragment extends BaseFragment {
             set1.setValueFormatter(new PercentFormatter());//设置文字尾带“%”
             // A drawable fill is used only from API 18; older devices fall back to a plain fill
             // colour.
-            if (Utils.getSDKInt() >= 18) {
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 // fill drawable only supported on api level 18 and above
                 Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.drawable_fade_blue);
                 //设置 范围填充样式

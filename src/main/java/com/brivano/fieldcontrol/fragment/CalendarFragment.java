@@ -453,7 +453,7 @@ public class CalendarFragment extends BaseFragment {
         List<IBarDataSet> barDataSetList = new ArrayList<>();
 
         BarDataSet barDataSet1 = new BarDataSet(barEntries1, workTypes[0]);
-        barDataSet1.setColor(0xff00ff00);
+        barDataSet1.setColor(Color.GREEN);
         barDataSetList.add(barDataSet1);
 
         BarDataSet barDataSet2 = new BarDataSet(barEntries2, workTypes[1]);
