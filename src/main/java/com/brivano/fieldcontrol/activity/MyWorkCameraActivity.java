@@ -214,7 +214,7 @@ public class MyWorkCameraActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.v_text_submit, vpDetailOptions, false);
         builder.setView(view);
         builder.setPositiveButton(R.string.btn_sure, (dialog, which) -> {
-            EditText etInfo = (EditText) view.findViewById(R.id.et_info);
+            EditText etInfo = view.findViewById(R.id.et_info);
             ReqParamsUploadMyWork reqParamsUploadMyWork = new ReqParamsUploadMyWork();
             reqParamsUploadMyWork.setUserId(App.mApp.getUserInfo().getId());
             reqParamsUploadMyWork.setJobId(workId);

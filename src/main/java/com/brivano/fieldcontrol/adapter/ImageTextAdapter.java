@@ -90,7 +90,7 @@ public class ImageTextAdapter extends RecyclerView.Adapter<ImageTextAdapter.Hold
 
         // A fresh list is built on every bind, so picture paths never carry over between recycled
         // rows.
-        List<String> picPathList = new ArrayList<>();
+        ArrayList<String> picPathList = new ArrayList<>();
         final List<WorkDetails.ReleaseReportListBean.PicListBean> picList = bean.getPicList();
         // With no pictures the inner RecyclerView's adapter is removed, so a recycled row does
         // not show the previous row's images.
@@ -110,10 +110,9 @@ public class ImageTextAdapter extends RecyclerView.Adapter<ImageTextAdapter.Hold
 
                 @Override
                 public void onItemClick(int position) {
-                    // The cast requires picPathList to be an ArrayList, which it is because it is
-                    // created above; start() needs the context to be an Activity.
+                    // start() needs the context to be an Activity.
                     PhotoPreview.builder()
-                            .setPhotos((ArrayList<String>) picPathList)
+                            .setPhotos(picPathList)
                             .setCurrentItem(position)
                             .setShowDeleteButton(false)
                             .start((Activity) mContext);

@@ -82,7 +82,7 @@ class InfoAdapter extends RecyclerView.Adapter<InfoAdapter.Holder> {
         holder.tvInfo.setText(info);
 
 
-        List<String> picPathList = new ArrayList<>();
+        ArrayList<String> picPathList = new ArrayList<>();
         final List<WorkDetails.ReleaseReportListBean.PicListBean> picList = bean.getPicList();
         // Pictures are shown four per row; when there are none, the inner list's adapter is
         // removed so that a recycled row shows no pictures of another entry.
@@ -102,10 +102,9 @@ class InfoAdapter extends RecyclerView.Adapter<InfoAdapter.Holder> {
 
                 @Override
                 public void onItemClick(int position) {
-                    // The path list must be an ArrayList for this cast, and the context must be an
-                    // Activity for start().
+                    // The context must be an Activity for start().
                     PhotoPreview.builder()
-                            .setPhotos((ArrayList<String>) picPathList)
+                            .setPhotos(picPathList)
                             .setCurrentItem(position)
                             .setShowDeleteButton(false)
                             .start((Activity) mContext);

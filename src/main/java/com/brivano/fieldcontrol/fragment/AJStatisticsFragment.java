@@ -341,7 +341,7 @@ public class AJStatisticsFragment extends BaseFragment {
         xAxis.setAvoidFirstLastClipping(true);
         xAxis.setLabelCount(11);
         xAxis.setAxisLineWidth(1f);
-        xAxis.setAxisLineColor(((getResources().getColor(R.color.text_deep))));
+        xAxis.setAxisLineColor(getResources().getColor(R.color.text_deep));
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
@@ -360,7 +360,7 @@ public class AJStatisticsFragment extends BaseFragment {
         leftAxis.setDrawLimitLinesBehindData(true);//限定线绘制在数据下方
         leftAxis.setDrawGridLines(false); // 隐藏其余的格网线
         leftAxis.setAxisLineWidth(1f);
-        leftAxis.setAxisLineColor(((getResources().getColor(R.color.text_deep))));
+        leftAxis.setAxisLineColor(getResources().getColor(R.color.text_deep));
         leftAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
@@ -526,8 +526,7 @@ public class AJStatisticsFragment extends BaseFragment {
             wzBarChart.notifyDataSetChanged();
             wzBarChart.invalidate();
         } else {
-            BarDataSet set1;
-            set1 = new BarDataSet(yVals1, "违章总数");
+            BarDataSet set1 = new BarDataSet(yVals1, "违章总数");
             set1.setDrawIcons(false);
             set1.setColors(new int[]{getResources().getColor(R.color.colorPrimaryDark)});
 
@@ -553,7 +552,7 @@ public class AJStatisticsFragment extends BaseFragment {
             wzBarChart.invalidate();
 
             //根据label的多少来设置图标的大小
-            int xMax = (int) wzBarChart.getXAxis().getLabelCount();
+            int xMax = wzBarChart.getXAxis().getLabelCount();
             Matrix matrix = new Matrix();
             if (xMax <= 10) {
                 matrix.postScale(1f, 1f);//设置x轴和Y轴的缩放比例
@@ -641,8 +640,7 @@ public class AJStatisticsFragment extends BaseFragment {
             wzBarChart.getData().notifyDataChanged();
             wzBarChart.notifyDataSetChanged();
         } else {
-            BarDataSet set1;
-            set1 = new BarDataSet(yVals1, "总数");
+            BarDataSet set1 = new BarDataSet(yVals1, "总数");
             set1.setDrawIcons(false);
             set1.setColors(new int[]{getResources().getColor(R.color.colorPrimaryDark)});
 

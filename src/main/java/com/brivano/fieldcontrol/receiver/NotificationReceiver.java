@@ -31,12 +31,12 @@ public class NotificationReceiver extends BroadcastReceiver {
             LogTool.d("收到了通知");
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
             LogTool.d("用户点击打开了通知");
-            // The extra is parsed as JSON for work_id, but the value is never used; a missing extra
+            // The extra is parsed as JSON for work_id, but the value is not kept; a missing extra
             // reads as an empty object, and like malformed JSON it is only printed and MainActivity
             // still opens.
             String string = bundle.getString("cn.jpush.android.EXTRA", "{}");
             try {
-                String work_id = new JSONObject(string).getString("work_id");
+                new JSONObject(string).getString("work_id");
             } catch (JSONException e) {
                 e.printStackTrace();
             }

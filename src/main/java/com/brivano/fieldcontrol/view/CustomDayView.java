@@ -29,8 +29,8 @@ public class CustomDayView extends DayView {
     public CustomDayView(Context context, int layoutResource) {
         super(context, layoutResource);
         today = new CalendarDate();
-        dateTv = (TextView) findViewById(R.id.date);
-        count = (TextView) findViewById(R.id.count);
+        dateTv = findViewById(R.id.date);
+        count = findViewById(R.id.count);
         selectedBackground = findViewById(R.id.selected_background);
         todayBackground = findViewById(R.id.today_background);
     }
