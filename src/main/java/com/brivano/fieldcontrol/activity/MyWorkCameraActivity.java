@@ -177,14 +177,14 @@ public class MyWorkCameraActivity extends BaseActivity {
     }
 
     //进入活动FailureBusinessLinkActivity
-    public void showDialog(String myWorkPrepareProgress, ArrayList<String> myWorkPrepareParticipantList, ArrayList<String> myWorkPrepareMaterialList, ArrayList<String> myWorkPrepareSafeRequestList) {
-        // The prepare-stage progress and lists are forwarded under the extra names that
+    public void showDialog(String failureBusinessLink, ArrayList<String> illegalProblems, ArrayList<String> specificProblemPerformances, ArrayList<String> standardRequests) {
+        // The section's link and lists are forwarded under the extra names that
         // FailureBusinessLinkActivity reads.
         Intent intent = new Intent(this, FailureBusinessLinkActivity.class);
-        intent.putExtra("failureBusinessLink", myWorkPrepareProgress);
-        intent.putStringArrayListExtra("illegalProblem", myWorkPrepareParticipantList);
-        intent.putStringArrayListExtra("specificProblemPerformance", myWorkPrepareMaterialList);
-        intent.putStringArrayListExtra("standardRequest", myWorkPrepareSafeRequestList);
+        intent.putExtra("failureBusinessLink", failureBusinessLink);
+        intent.putStringArrayListExtra("illegalProblem", illegalProblems);
+        intent.putStringArrayListExtra("specificProblemPerformance", specificProblemPerformances);
+        intent.putStringArrayListExtra("standardRequest", standardRequests);
         startActivity(intent);
     }
 
@@ -254,15 +254,15 @@ public class MyWorkCameraActivity extends BaseActivity {
     }
 
     //上传图片到后台，成功后更新相应阶段的状态
-    public void uploadMyWorkPic(List<String> mWpictures, String jobStep, String infoCode, String infoName, String titleName) {
+    public void uploadMyWorkPic(List<String> pictures, String jobStep, String infoCode, String infoName, String titleName) {
         // An empty list stops with a toast before any request is built.
-        int size = mWpictures.size();
+        int size = pictures.size();
         if (size < 1) {
             LToast.normal("请先选择图片再上传");
         } else {
             Map<String, File> fileMap = new HashMap<>();
             for (int i = 0; i < size; i++) {
-                String path = mWpictures.get(i);
+                String path = pictures.get(i);
                 File file = new File(path);
                 // Keyed by path, so a duplicate path collapses to one file and the map may hold
                 // fewer entries than the list.

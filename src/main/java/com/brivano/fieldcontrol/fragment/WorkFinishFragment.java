@@ -79,73 +79,73 @@ public class WorkFinishFragment extends BaseFragment {
         // Assumes the fragment is hosted by MyWorkCameraActivity. Any other host fails this cast.
         MyWorkCameraActivity activity = (MyWorkCameraActivity) getActivity();
 
-        String msg1 = "";
-        ArrayList<String> msg2 = new ArrayList<>();
-        ArrayList<String> msg3 = new ArrayList<>();
-        ArrayList<String> msg4 = new ArrayList<>();
+        String failureBusinessLink = "";
+        ArrayList<String> illegalProblems = new ArrayList<>();
+        ArrayList<String> specificProblemPerformances = new ArrayList<>();
+        ArrayList<String> standardRequests = new ArrayList<>();
         // Each upload button maps to a title and parallel lists of issue, detail and rule text.
         // showDialog is given lists where the entries are related by position.
         switch (view.getId()) {
             case R.id.tv_upload1:
-                msg1 = "工作接地措施拆除";
-                msg2.add("未用登记表进行接地线装拆登记");
-                msg3.add("关联操作票线路工作接地使用登记管理表无记录");
-                msg4.add("《电力安全工作规程》9.4.1.1现场安全措施的要求，正确完整地填写调度命令票");
-                msg2.add("停电验电装设接地线顺序错误");
-                msg3.add("未按安规要求开展同杆架设多层线路验电和挂设接地线工作");
-                msg4.add("《中国南方电网有限责任公司电力安全工作规程》7.3.10条“禁止作业人员越过未经验电、接地的线路对上层、远侧线路验电");
+                failureBusinessLink = "工作接地措施拆除";
+                illegalProblems.add("未用登记表进行接地线装拆登记");
+                specificProblemPerformances.add("关联操作票线路工作接地使用登记管理表无记录");
+                standardRequests.add("《电力安全工作规程》9.4.1.1现场安全措施的要求，正确完整地填写调度命令票");
+                illegalProblems.add("停电验电装设接地线顺序错误");
+                specificProblemPerformances.add("未按安规要求开展同杆架设多层线路验电和挂设接地线工作");
+                standardRequests.add("《中国南方电网有限责任公司电力安全工作规程》7.3.10条“禁止作业人员越过未经验电、接地的线路对上层、远侧线路验电");
                 break;
             case R.id.tv_upload2:
-                msg1 = "工作票作业终结";
-                msg2.add("未用登记表进行接地线装拆登记");
-                msg3.add("关联操作票线路工作接地使用登记管理表无记录");
-                msg4.add("《电力安全工作规程》9.4.1.1现场安全措施的要求，正确完整地填写调度命令票");
+                failureBusinessLink = "工作票作业终结";
+                illegalProblems.add("未用登记表进行接地线装拆登记");
+                specificProblemPerformances.add("关联操作票线路工作接地使用登记管理表无记录");
+                standardRequests.add("《电力安全工作规程》9.4.1.1现场安全措施的要求，正确完整地填写调度命令票");
                 break;
             case R.id.tv_upload3:
-                msg1 = "工作票终结";
-                msg2.add("工作票终结栏安全措施拆除记录填写错漏");
-                msg3.add("工作票填写不规范：工作票的终结“调度汇报”栏填写有误，该项工作属于厂站许可模式的线路第一种工作票，汇报调度栏未拆除接地线装设地点及编号属于运行单位所装设的接地线在“许可人措施终结”栏进行填写");
-                msg4.add("《工作票实施规范（配电部分）》5.7.22.2条款规定：厂站许可模式下“工作票的终结”的要求填写，在“未拆除接地线装设地点及编号”处多填写了一组未拆除接地线装设地点及编号");
-                msg3.add("工作终结栏填写不规范：工作票票号为2017-04-4-238工作票，“应设遮栏、应挂标示牌（注明位置）：”栏填写为“35kV三营变电站10kV牛街线T福和支线133杆前段线路带电”，未按要求填写");
-                msg4.add("《中国南方电网有限责任公司工作票实施规范》\n（2017版配电部分）5.7.12：c） 应设遮栏、应挂标示牌（注明位置）：填写运行单位负责装设的遮栏、围栏和悬挂标示牌的具体位置和内容。《样例能源分局安全生产考核实施方案》附录C:D8");
-                msg3.add("工作终结栏填写不规范：“作业终结栏”内“所装设接地线共（  ）组”，括号内未填写");
-                msg4.add("《工作票实施规范》：5.7.22  工作票的终结\n5.7.22.1  非厂站许可模式下的“工作票的终结”：\na） 作业终结：由工作负责人向工作许可人报告作业完工情况，双方办理相应的作业终结手续，终结方式按实际情况填写（“当面办理”、“电话办理”、“派人办理”、或“信息系统办理”），非“当面办理”方式终结的，工作许可人、工作负责人互代填写相应内容并代签名。工作许可人和工作负责人所持有的工作票均需填写");
+                failureBusinessLink = "工作票终结";
+                illegalProblems.add("工作票终结栏安全措施拆除记录填写错漏");
+                specificProblemPerformances.add("工作票填写不规范：工作票的终结“调度汇报”栏填写有误，该项工作属于厂站许可模式的线路第一种工作票，汇报调度栏未拆除接地线装设地点及编号属于运行单位所装设的接地线在“许可人措施终结”栏进行填写");
+                standardRequests.add("《工作票实施规范（配电部分）》5.7.22.2条款规定：厂站许可模式下“工作票的终结”的要求填写，在“未拆除接地线装设地点及编号”处多填写了一组未拆除接地线装设地点及编号");
+                specificProblemPerformances.add("工作终结栏填写不规范：工作票票号为2017-04-4-238工作票，“应设遮栏、应挂标示牌（注明位置）：”栏填写为“35kV三营变电站10kV牛街线T福和支线133杆前段线路带电”，未按要求填写");
+                standardRequests.add("《中国南方电网有限责任公司工作票实施规范》\n（2017版配电部分）5.7.12：c） 应设遮栏、应挂标示牌（注明位置）：填写运行单位负责装设的遮栏、围栏和悬挂标示牌的具体位置和内容。《样例能源分局安全生产考核实施方案》附录C:D8");
+                specificProblemPerformances.add("工作终结栏填写不规范：“作业终结栏”内“所装设接地线共（  ）组”，括号内未填写");
+                standardRequests.add("《工作票实施规范》：5.7.22  工作票的终结\n5.7.22.1  非厂站许可模式下的“工作票的终结”：\na） 作业终结：由工作负责人向工作许可人报告作业完工情况，双方办理相应的作业终结手续，终结方式按实际情况填写（“当面办理”、“电话办理”、“派人办理”、或“信息系统办理”），非“当面办理”方式终结的，工作许可人、工作负责人互代填写相应内容并代签名。工作许可人和工作负责人所持有的工作票均需填写");
                 break;
             case R.id.tv_upload4:
-                msg1 = "操作票填写审核";
-                msg2.add("单位名称填写错误");
-                msg3.add("（单位名称）现场电气操作票单位填写错误：操作票单位名称填写为“样例能源分局”，未严格按照云南电网有限责任公司生产作业管理业务指导书之规定");
-                msg4.add("《云南电网有限责任公司生产作业管理业务指导书》之规定，即从2017年03月01日开始，单位名称应填写本单位");
-                msg2.add("操作项目术语使用不规范");
-                msg3.add("操作票操作项目术语使用不规范。例：操作票操作项目术语使用错误，“拉开”……接地开关错写为“断开”");
-                msg4.add("《电气操作导则》3.2.4.3条规定：3.2.4.2 断开\n是指各种断路器（负荷开关）通过人工操作使其由合闸位置转为分闸位置的操作。3.2.4.3 拉开\n是指各种隔离开关、接地开关、跌落式熔断器通过人工操作使其由合上位置转为拉开位置的操作");
-                msg2.add("操作项未规范填写设备双重名称和编号");
-                msg3.add("操作任务填写未按设备双重名称和编号进行填写");
-                msg3.add("操作票填写不规范：操作票操作项装（拆）的接地线未写编号");
-                msg4.add("《电气操作导则》6.1.2规定 填写操作票应正确使用调度术语、操作术语和位置术语，设备名称编号应严格按照现场标示牌所示双重名称填写");
-                msg4.add("《电气操作导则》6.1.18现场电气操作票“操作项目”栏填写内容（f）装设、拆除的接地线及编号。《样例能源分局安全生产考核实施方案（2017版）》附录C:D4");
-                msg2.add("操作票填写合并操作项");
-                msg3.add("操作票操作项目并项：操作票某项操作出现并项操作的情况");
-                msg4.add("《云南电网公司变电站电气操作票实施细则》第6.2.13条规定：操作项目不得并项填写，一个操作项目只应有一个动词");
+                failureBusinessLink = "操作票填写审核";
+                illegalProblems.add("单位名称填写错误");
+                specificProblemPerformances.add("（单位名称）现场电气操作票单位填写错误：操作票单位名称填写为“样例能源分局”，未严格按照云南电网有限责任公司生产作业管理业务指导书之规定");
+                standardRequests.add("《云南电网有限责任公司生产作业管理业务指导书》之规定，即从2017年03月01日开始，单位名称应填写本单位");
+                illegalProblems.add("操作项目术语使用不规范");
+                specificProblemPerformances.add("操作票操作项目术语使用不规范。例：操作票操作项目术语使用错误，“拉开”……接地开关错写为“断开”");
+                standardRequests.add("《电气操作导则》3.2.4.3条规定：3.2.4.2 断开\n是指各种断路器（负荷开关）通过人工操作使其由合闸位置转为分闸位置的操作。3.2.4.3 拉开\n是指各种隔离开关、接地开关、跌落式熔断器通过人工操作使其由合上位置转为拉开位置的操作");
+                illegalProblems.add("操作项未规范填写设备双重名称和编号");
+                specificProblemPerformances.add("操作任务填写未按设备双重名称和编号进行填写");
+                specificProblemPerformances.add("操作票填写不规范：操作票操作项装（拆）的接地线未写编号");
+                standardRequests.add("《电气操作导则》6.1.2规定 填写操作票应正确使用调度术语、操作术语和位置术语，设备名称编号应严格按照现场标示牌所示双重名称填写");
+                standardRequests.add("《电气操作导则》6.1.18现场电气操作票“操作项目”栏填写内容（f）装设、拆除的接地线及编号。《样例能源分局安全生产考核实施方案（2017版）》附录C:D4");
+                illegalProblems.add("操作票填写合并操作项");
+                specificProblemPerformances.add("操作票操作项目并项：操作票某项操作出现并项操作的情况");
+                standardRequests.add("《云南电网公司变电站电气操作票实施细则》第6.2.13条规定：操作项目不得并项填写，一个操作项目只应有一个动词");
                 break;
             case R.id.tv_upload5:
-                msg1 = "操作票执行";
-                msg2.add("无票操作或操作票填写实际操作任务不相符");
-                msg3.add("无票操作");
-                msg3.add("操作票操作任务与实际操作任务不符");
-                msg4.add("《中国南方电网有限责任公司安全生产禁令》五、严禁违规无票工作、无票操作、无监护人操作和解锁操作");
+                failureBusinessLink = "操作票执行";
+                illegalProblems.add("无票操作或操作票填写实际操作任务不相符");
+                specificProblemPerformances.add("无票操作");
+                specificProblemPerformances.add("操作票操作任务与实际操作任务不符");
+                standardRequests.add("《中国南方电网有限责任公司安全生产禁令》五、严禁违规无票工作、无票操作、无监护人操作和解锁操作");
                 break;
             // This case carries the same texts as tv_upload5.
             case R.id.tv_upload6:
-                msg1 = "操作票执行";
-                msg2.add("无票操作或操作票填写实际操作任务不相符");
-                msg3.add("无票操作");
-                msg3.add("操作票操作任务与实际操作任务不符");
-                msg4.add("《中国南方电网有限责任公司安全生产禁令》五、严禁违规无票工作、无票操作、无监护人操作和解锁操作");
+                failureBusinessLink = "操作票执行";
+                illegalProblems.add("无票操作或操作票填写实际操作任务不相符");
+                specificProblemPerformances.add("无票操作");
+                specificProblemPerformances.add("操作票操作任务与实际操作任务不符");
+                standardRequests.add("《中国南方电网有限责任公司安全生产禁令》五、严禁违规无票工作、无票操作、无监护人操作和解锁操作");
                 break;
         }
         // If the id matches no case, the dialog gets an empty title and empty lists.
-        activity.showDialog(msg1, msg2, msg3, msg4);
+        activity.showDialog(failureBusinessLink, illegalProblems, specificProblemPerformances, standardRequests);
     }
 
     @Override
@@ -162,9 +162,9 @@ public class WorkFinishFragment extends BaseFragment {
         for (int i = 0; i < textIcons.length; i++) {
             // Copied into a final local so the lambda can capture the slot index. The index is
             // passed as a string key with "zyzj".
-            final int flag = i;
+            final int finalI = i;
             getView().findViewById(textIcons[i]).setOnClickListener(v -> {
-                ((MyWorkCameraActivity) getActivity()).showTextDialog("zyzj", "" + flag);
+                ((MyWorkCameraActivity) getActivity()).showTextDialog("zyzj", "" + finalI);
             });
         }
 
@@ -297,16 +297,16 @@ public class WorkFinishFragment extends BaseFragment {
                         // The info code in the response selects the slot, so it must parse as an
                         // integer within 0..5. A non-numeric value throws here, and an
                         // out-of-range one fails in selectList.get.
-                        int flag = Integer.parseInt(response.getInfoCode());
+                        int infoCode = Integer.parseInt(response.getInfoCode());
                         List<UserInfo.ImageBean> picList = response.getPicList();
-                        ArrayList<String> select = selectList.get(flag);
+                        ArrayList<String> select = selectList.get(infoCode);
                         for (int j = 0; j < picList.size(); j++) {
                             String newFileName = Constant.PREFIX_PIC + picList.get(j).getNewFileName();
                             LogTool.e(newFileName);
                             //要在addPic的前一个添加图片地址
                             select.add(select.size() - 1, newFileName);
                         }
-                        adapterList.get(flag).notifyDataSetChanged();
+                        adapterList.get(infoCode).notifyDataSetChanged();
                     }
                 }
             });

@@ -166,9 +166,9 @@ public class WorkPrepareFragment extends BaseFragment {
         // this array changes which text each icon shows.
         for (int i = 0; i < textIcons.length; i++) {
             // The loop variable is copied because the lambda needs an effectively final value.
-            int flag = i;
+            int finalI = i;
             getView().findViewById(textIcons[i]).setOnClickListener(v ->
-                    ((MyWorkCameraActivity) getActivity()).showTextDialog("zyzb", "" + flag));
+                    ((MyWorkCameraActivity) getActivity()).showTextDialog("zyzb", "" + finalI));
         }
     }
 
@@ -254,11 +254,11 @@ public class WorkPrepareFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onAddClick(int pics) {
+                public void onAddClick(int selectedCount) {
                     // At most 9 photos per section. If 3 are already present, 6 more may be
                     // picked.
                     PhotoPicker.builder()
-                            .setPhotoCount(9 - pics)
+                            .setPhotoCount(9 - selectedCount)
                             .setShowCamera(true)
                             .setShowGif(true)
                             .setPreviewEnabled(true)
@@ -337,11 +337,11 @@ public class WorkPrepareFragment extends BaseFragment {
 
                         // The info code must parse as an integer within range of selectList and
                         // ets. Otherwise parseInt or get throws inside the callback.
-                        int flag = Integer.parseInt(response.getInfoCode());
+                        int infoCode = Integer.parseInt(response.getInfoCode());
                         List<UserInfo.ImageBean> picList = response.getPicList();
 
                         //获取当前集合
-                        ArrayList<String> select = selectList.get(flag);
+                        ArrayList<String> select = selectList.get(infoCode);
                         for (int j = 0; j < picList.size(); j++) {
                             String newFileName = Constant.PREFIX_PIC + picList.get(j).getNewFileName();
                             LogTool.e(newFileName);
@@ -350,17 +350,17 @@ public class WorkPrepareFragment extends BaseFragment {
                             // paths.
                             select.add(select.size() - 1, newFileName);
                         }
-                        adapterList.get(flag).notifyDataSetChanged();
+                        adapterList.get(infoCode).notifyDataSetChanged();
 
                         //文本回填
                         String remark = response.getRemark();
                         // A saved remark is filled back into the field, which is then made
                         // non-editable by removing its cursor and focus.
                         if (!TextUtils.isEmpty(remark)) {
-                            ets.get(flag).setText(remark);
-                            ets.get(flag).setCursorVisible(false);
-                            ets.get(flag).setFocusable(false);
-                            ets.get(flag).setFocusableInTouchMode(false);
+                            ets.get(infoCode).setText(remark);
+                            ets.get(infoCode).setCursorVisible(false);
+                            ets.get(infoCode).setFocusable(false);
+                            ets.get(infoCode).setFocusableInTouchMode(false);
                         }
                     }
                 }
@@ -386,192 +386,192 @@ public class WorkPrepareFragment extends BaseFragment {
         // The lists start empty, so an id that reaches default shows a dialog with an empty title
         // and empty lists.
         MyWorkCameraActivity activity = (MyWorkCameraActivity) getActivity();
-        String msg1 = "";
-        ArrayList<String> msg2 = new ArrayList<>();
-        ArrayList<String> msg3 = new ArrayList<>();
-        ArrayList<String> msg4 = new ArrayList<>();
+        String failureBusinessLink = "";
+        ArrayList<String> illegalProblems = new ArrayList<>();
+        ArrayList<String> specificProblemPerformances = new ArrayList<>();
+        ArrayList<String> standardRequests = new ArrayList<>();
         switch (view.getId()) {
             case R.id.tv_upload1:
-                msg1 = "施工方案";
-                msg2.add("未在4A资产管理中及时闭环工作");
-                msg3.add("工作作业计划和停电申请单未及时录入4A资产管理系统中");
-                msg4.add("《关于明确2017年作业计划管理工作要求的通知》要求，及时将作业计划录入4A资产管理系统并及时闭环的要求");
+                failureBusinessLink = "施工方案";
+                illegalProblems.add("未在4A资产管理中及时闭环工作");
+                specificProblemPerformances.add("工作作业计划和停电申请单未及时录入4A资产管理系统中");
+                standardRequests.add("《关于明确2017年作业计划管理工作要求的通知》要求，及时将作业计划录入4A资产管理系统并及时闭环的要求");
                 break;
 
             case R.id.tv_upload2:
-                msg1 = "现场勘察与记录";
-                msg2.add("未按要求项目实施勘察与记录");
-                msg3.add("现场勘查记录：勘察日期当日原始勘察表不在工作现场");
-                msg3.add("现场勘查记录内容缺少需要填写装设的警示标识内容");
-                msg3.add("现场勘查记录内容填写不完整");
-                msg3.add("供电所参与人员未签名");
-                msg3.add("停电范围填写不清楚、作业现场涉及道路、人员流动的情况，现场勘察中未进行实际情况描述，安全措施不全（缺围栏和挂标示牌）");
-                msg3.add("现场勘察流于形式：现场勘察记录未填写工作涉及的危险点，重点安全注意事项填写不完整。例：现场勘察施工示意图未标明工作地段、接地线装设位置等内容不够完整，过于简单");
-                msg3.add("对应的现场勘查记录单不规范：①安全措施实施点、②停电设备、③保留的带电位置、④警示标识未用图片记录");
-                msg3.add("现场勘查记录内容填写不完整，未填写需要停电的设备名称及需装设的警示标识");
-                msg3.add("施工队画的施工简图，未标识出工作区域及相邻的杆，施工简图不规范");
-                msg4.add("《南网电力安全工作规程》6.2.1　公司所属设备运维单位认为有必要进行勘察工作的内部工作负责人，应根据工作要求组织现场勘察；承包商工作负责人应根据5.6.1要求开展现场勘察；现场勘察应填写现场勘查记录（见附录B）");
-                msg4.add("《各专业作业风险管控若干环节管控与考核要求》(大电安〔2016〕35号附件1)现场勘查1.2规定");
-                msg4.add("《中国南方电网有限责任公司现场作业违章扣分管理办法（试行）》D67");
-                msg4.add("《《南网电力安全工作规程》6.2.2　现场勘察应查看检修（施工）作业需要停电的范围、保留的带电部位、装设接地线的位置、邻近线路、交叉跨越、多电源、自备电源、地下管线设施和作业现场的条件、环境及其他影响作业的危险点。\n（参考填写：在现场勘查记录重点安全注意事项栏依次列出以下栏目，并根据实际情况填写：\n1、停电范围：\n2、保留的带电线路、设备：\n3、施工作业现场邻近的带电线路：\n4、设备，交叉跨越情况：\n5、多电源、自备电源情况：\n6、地下管线设施，作业现场条件、环境及其他影响作业的危险点。");
-                msg4.add("《各专业作业风险管控若干环节管控与考核要求》(大电安〔2016〕35号附件1)现场勘查1.2规定");
-                msg4.add("《各专业作业风险管控若干环节管控与考核要求》(大电安〔2016〕35号附件1)现场勘查1.2规定");
-                msg4.add("《中国南方电网有限责任公司现场作业违章扣分管理办法（试行）》D67");
+                failureBusinessLink = "现场勘察与记录";
+                illegalProblems.add("未按要求项目实施勘察与记录");
+                specificProblemPerformances.add("现场勘查记录：勘察日期当日原始勘察表不在工作现场");
+                specificProblemPerformances.add("现场勘查记录内容缺少需要填写装设的警示标识内容");
+                specificProblemPerformances.add("现场勘查记录内容填写不完整");
+                specificProblemPerformances.add("供电所参与人员未签名");
+                specificProblemPerformances.add("停电范围填写不清楚、作业现场涉及道路、人员流动的情况，现场勘察中未进行实际情况描述，安全措施不全（缺围栏和挂标示牌）");
+                specificProblemPerformances.add("现场勘察流于形式：现场勘察记录未填写工作涉及的危险点，重点安全注意事项填写不完整。例：现场勘察施工示意图未标明工作地段、接地线装设位置等内容不够完整，过于简单");
+                specificProblemPerformances.add("对应的现场勘查记录单不规范：①安全措施实施点、②停电设备、③保留的带电位置、④警示标识未用图片记录");
+                specificProblemPerformances.add("现场勘查记录内容填写不完整，未填写需要停电的设备名称及需装设的警示标识");
+                specificProblemPerformances.add("施工队画的施工简图，未标识出工作区域及相邻的杆，施工简图不规范");
+                standardRequests.add("《南网电力安全工作规程》6.2.1　公司所属设备运维单位认为有必要进行勘察工作的内部工作负责人，应根据工作要求组织现场勘察；承包商工作负责人应根据5.6.1要求开展现场勘察；现场勘察应填写现场勘查记录（见附录B）");
+                standardRequests.add("《各专业作业风险管控若干环节管控与考核要求》(大电安〔2016〕35号附件1)现场勘查1.2规定");
+                standardRequests.add("《中国南方电网有限责任公司现场作业违章扣分管理办法（试行）》D67");
+                standardRequests.add("《《南网电力安全工作规程》6.2.2　现场勘察应查看检修（施工）作业需要停电的范围、保留的带电部位、装设接地线的位置、邻近线路、交叉跨越、多电源、自备电源、地下管线设施和作业现场的条件、环境及其他影响作业的危险点。\n（参考填写：在现场勘查记录重点安全注意事项栏依次列出以下栏目，并根据实际情况填写：\n1、停电范围：\n2、保留的带电线路、设备：\n3、施工作业现场邻近的带电线路：\n4、设备，交叉跨越情况：\n5、多电源、自备电源情况：\n6、地下管线设施，作业现场条件、环境及其他影响作业的危险点。");
+                standardRequests.add("《各专业作业风险管控若干环节管控与考核要求》(大电安〔2016〕35号附件1)现场勘查1.2规定");
+                standardRequests.add("《各专业作业风险管控若干环节管控与考核要求》(大电安〔2016〕35号附件1)现场勘查1.2规定");
+                standardRequests.add("《中国南方电网有限责任公司现场作业违章扣分管理办法（试行）》D67");
                 break;
 
             // Buttons 3 and 4 share one text, as do 5 and 6. Adding a separate case for either
             // button would split them apart.
             case R.id.tv_upload3:
             case R.id.tv_upload4://资质审查
-                msg1 = "资质审查";
-                msg2.add("承包商特种作业缺少应资质");
-                msg2.add("承包商缺安规培训考试记录");
-                msg4.add("《云南电网有限责任公司电气工作票业务指导书》6.1.1.一般规定：（6）外单位工作规定的相关要求");
+                failureBusinessLink = "资质审查";
+                illegalProblems.add("承包商特种作业缺少应资质");
+                illegalProblems.add("承包商缺安规培训考试记录");
+                standardRequests.add("《云南电网有限责任公司电气工作票业务指导书》6.1.1.一般规定：（6）外单位工作规定的相关要求");
                 break;
 
             case R.id.tv_upload5:
             case R.id.tv_upload6://工作票填写审核
-                msg1 = "工作票填写审核";
-                msg2.add("编号填写错误");
-                msg3.add("线路一种工作票票号填写错误");
-                msg4.add("《工作票实施规范（配电部分）》5.1.11  工作票的编号应连续并可追溯。编号规则如下：\n" +
+                failureBusinessLink = "工作票填写审核";
+                illegalProblems.add("编号填写错误");
+                specificProblemPerformances.add("线路一种工作票票号填写错误");
+                standardRequests.add("《工作票实施规范（配电部分）》5.1.11  工作票的编号应连续并可追溯。编号规则如下：\n" +
                         "a）生产信息系统工作票自动生成编号由4段信息组成：“年（4位数字）-月（2位数字，不足两位数时前加0）-种类号（P+数字）-流水号（3位数字，不足3位数时前加0）”组成；非自动生成工作票编号时，在上述4段信息整体前加大写的“S”，流水号独立编号，工作票上的最小单位名称内不允许编号重复。\n" +
                         "b）种类号编制原则：P0为安全技术交底单，P1为《厂站第一种工作票》，P2为《厂站第二种工作票》，P3为《厂站第三种工作票》，P4为《线路第一种工作票》，P5为《线路第二种工作票》，P6为《低压配电网工作票》，P7为《带电作业工作票》，P8为《紧急抢修工作票》，P9为《一级动火工作票》， P10为《二级动火工作票》");
 
-                msg2.add("单位和班组名称填写错误或漏填");
-                msg3.add("线路第一种工作票单位和班组填写名称错误");
-                msg3.add("线路第二种工作票单位和班组栏填写错误");
-                msg3.add("线路第一种工作票前未写单位名称");
+                illegalProblems.add("单位和班组名称填写错误或漏填");
+                specificProblemPerformances.add("线路第一种工作票单位和班组填写名称错误");
+                specificProblemPerformances.add("线路第二种工作票单位和班组栏填写错误");
+                specificProblemPerformances.add("线路第一种工作票前未写单位名称");
 
-                msg4.add("《工作票实施规范配电部分》5.7.4 条规定单位和班组：填写工作负责人所在班组名称或外单位名称");
-                msg4.add("《工作票实施规范配电部分》5.8.4规定填写工作负责人所在班组名称或外单位名称");
-                msg4.add("《南网工作票实施规范配电部分》5.7.1  单位名称：填写对设备运维负直接责任的地（市）、县（区）级单位，或直至供电所的名称");
+                standardRequests.add("《工作票实施规范配电部分》5.7.4 条规定单位和班组：填写工作负责人所在班组名称或外单位名称");
+                standardRequests.add("《工作票实施规范配电部分》5.8.4规定填写工作负责人所在班组名称或外单位名称");
+                standardRequests.add("《南网工作票实施规范配电部分》5.7.1  单位名称：填写对设备运维负直接责任的地（市）、县（区）级单位，或直至供电所的名称");
 
-                msg2.add("工作班人员总数填写错误");
-                msg3.add("工作票填写不规范：工作班人员总数填写错误");
-                msg4.add("《南网工作票实施规范配电部分》5.7.5  工作负责人及工作班人员总人数共   人：填写包括工作负责人在内的所有工作人员的总数");
+                illegalProblems.add("工作班人员总数填写错误");
+                specificProblemPerformances.add("工作票填写不规范：工作班人员总数填写错误");
+                standardRequests.add("《南网工作票实施规范配电部分》5.7.5  工作负责人及工作班人员总人数共   人：填写包括工作负责人在内的所有工作人员的总数");
 
-                msg2.add("设备名称和编号填写错误");
-                msg3.add("线路一种工作票停电线路名称填写不准确");
-                msg4.add("《工作票实施规范配电部分》5.7.10停电线路名称规定");
+                illegalProblems.add("设备名称和编号填写错误");
+                specificProblemPerformances.add("线路一种工作票停电线路名称填写不准确");
+                standardRequests.add("《工作票实施规范配电部分》5.7.10停电线路名称规定");
 
-                msg3.add("工作票填写不规范：工作任务栏内线路名称漏填“线”字");
-                msg4.add("《工作票实施规范配电部分》5.7.9  工作任务：填写线路电压等级、名称，及本次计划安排的工作内容。同一电压等级的多条线路，可只在第一条线路名称前填写电压等级");
+                specificProblemPerformances.add("工作票填写不规范：工作任务栏内线路名称漏填“线”字");
+                standardRequests.add("《工作票实施规范配电部分》5.7.9  工作任务：填写线路电压等级、名称，及本次计划安排的工作内容。同一电压等级的多条线路，可只在第一条线路名称前填写电压等级");
 
-                msg3.add("工作票填写不规范：4A系统内抽查线路一种工作票应拉断路器和隔离开关栏隔离开关未填写数字编号");
-                msg4.add("《工作票实施规范配电部分》5.7.12  工作要求的安全措施");
+                specificProblemPerformances.add("工作票填写不规范：4A系统内抽查线路一种工作票应拉断路器和隔离开关栏隔离开关未填写数字编号");
+                standardRequests.add("《工作票实施规范配电部分》5.7.12  工作要求的安全措施");
 
-                msg3.add("工作票填写不规范：某线路第一种工作票，“工作要求的安全措施”栏，应拉开的断路器（开关）和隔离开关，断开的断路器及拉开的两侧隔离开关未注明编号（查操作票，断路器编号为73T1，隔离开关编号为73T11、73T12）");
-                msg4.add("《工作票实施规范配电部分》5.7.12  工作要求的安全措施;《大理供电局安全生产考核实施方案（2017版）》附录C:D8");
+                specificProblemPerformances.add("工作票填写不规范：某线路第一种工作票，“工作要求的安全措施”栏，应拉开的断路器（开关）和隔离开关，断开的断路器及拉开的两侧隔离开关未注明编号（查操作票，断路器编号为73T1，隔离开关编号为73T11、73T12）");
+                standardRequests.add("《工作票实施规范配电部分》5.7.12  工作要求的安全措施;《大理供电局安全生产考核实施方案（2017版）》附录C:D8");
 
-                msg3.add("工作票填写不规范：现场勘查记录接线图中杆塔编号为N01，工作票中应装设接地线栏为001，编号原则不统一");
-                msg4.add("《工作票实施规范配电部分》5.7.13  应装设的接地线：“线路名称及杆号”填写工作班组自行负责组织实施的工作接地线的线路电压等级、名称和杆塔号（或电缆终端编号），及具体的位置（大号侧或小号侧）。若使用分相式接地线时，则应填写相别");
+                specificProblemPerformances.add("工作票填写不规范：现场勘查记录接线图中杆塔编号为N01，工作票中应装设接地线栏为001，编号原则不统一");
+                standardRequests.add("《工作票实施规范配电部分》5.7.13  应装设的接地线：“线路名称及杆号”填写工作班组自行负责组织实施的工作接地线的线路电压等级、名称和杆塔号（或电缆终端编号），及具体的位置（大号侧或小号侧）。若使用分相式接地线时，则应填写相别");
                 break;
 
             case R.id.tv_inner_upload1:
-                msg1 = "施工方案";
-                msg2.add("未在4A资产管理中及时闭环工作");
-                msg3.add("工作作业计划和停电申请单未及时录入4A资产管理系统中");
-                msg4.add("《关于明确2017年作业计划管理工作要求的通知》要求，及时将作业计划录入4A资产管理系统并及时闭环的要求");
+                failureBusinessLink = "施工方案";
+                illegalProblems.add("未在4A资产管理中及时闭环工作");
+                specificProblemPerformances.add("工作作业计划和停电申请单未及时录入4A资产管理系统中");
+                standardRequests.add("《关于明确2017年作业计划管理工作要求的通知》要求，及时将作业计划录入4A资产管理系统并及时闭环的要求");
                 break;
 
             case R.id.tv_inner_upload2:
-                msg1 = "现场勘察与记录";
-                msg2.add("未按要求项目实施勘察与记录");
-                msg3.add("现场勘查记录：勘察日期当日原始勘察表不在工作现场");
-                msg3.add("现场勘查记录内容缺少需要填写装设的警示标识内容");
-                msg3.add("现场勘查记录内容填写不完整");
-                msg3.add("供电所参与人员未签名");
-                msg3.add("停电范围填写不清楚、作业现场涉及道路、人员流动的情况，现场勘察中未进行实际情况描述，安全措施不全（缺围栏和挂标示牌）");
-                msg3.add("现场勘察流于形式：现场勘察记录未填写工作涉及的危险点，重点安全注意事项填写不完整。例：现场勘察施工示意图未标明工作地段、接地线装设位置等内容不够完整，过于简单");
-                msg3.add("对应的现场勘查记录单不规范：①安全措施实施点、②停电设备、③保留的带电位置、④警示标识未用图片记录");
-                msg3.add("现场勘查记录内容填写不完整，未填写需要停电的设备名称及需装设的警示标识");
-                msg3.add("施工队画的施工简图，未标识出工作区域及相邻的杆，施工简图不规范");
-                msg4.add("《南网电力安全工作规程》6.2.1　公司所属设备运维单位认为有必要进行勘察工作的内部工作负责人，应根据工作要求组织现场勘察；承包商工作负责人应根据5.6.1要求开展现场勘察；现场勘察应填写现场勘查记录（见附录B）");
-                msg4.add("《各专业作业风险管控若干环节管控与考核要求》(大电安〔2016〕35号附件1)现场勘查1.2规定");
-                msg4.add("《中国南方电网有限责任公司现场作业违章扣分管理办法（试行）》D67");
-                msg4.add("《《南网电力安全工作规程》6.2.2　现场勘察应查看检修（施工）作业需要停电的范围、保留的带电部位、装设接地线的位置、邻近线路、交叉跨越、多电源、自备电源、地下管线设施和作业现场的条件、环境及其他影响作业的危险点。\n（参考填写：在现场勘查记录重点安全注意事项栏依次列出以下栏目，并根据实际情况填写：\n1、停电范围：\n2、保留的带电线路、设备：\n3、施工作业现场邻近的带电线路：\n4、设备，交叉跨越情况：\n5、多电源、自备电源情况：\n6、地下管线设施，作业现场条件、环境及其他影响作业的危险点。");
-                msg4.add("《各专业作业风险管控若干环节管控与考核要求》(大电安〔2016〕35号附件1)现场勘查1.2规定");
-                msg4.add("《各专业作业风险管控若干环节管控与考核要求》(大电安〔2016〕35号附件1)现场勘查1.2规定");
-                msg4.add("《中国南方电网有限责任公司现场作业违章扣分管理办法（试行）》D67");
+                failureBusinessLink = "现场勘察与记录";
+                illegalProblems.add("未按要求项目实施勘察与记录");
+                specificProblemPerformances.add("现场勘查记录：勘察日期当日原始勘察表不在工作现场");
+                specificProblemPerformances.add("现场勘查记录内容缺少需要填写装设的警示标识内容");
+                specificProblemPerformances.add("现场勘查记录内容填写不完整");
+                specificProblemPerformances.add("供电所参与人员未签名");
+                specificProblemPerformances.add("停电范围填写不清楚、作业现场涉及道路、人员流动的情况，现场勘察中未进行实际情况描述，安全措施不全（缺围栏和挂标示牌）");
+                specificProblemPerformances.add("现场勘察流于形式：现场勘察记录未填写工作涉及的危险点，重点安全注意事项填写不完整。例：现场勘察施工示意图未标明工作地段、接地线装设位置等内容不够完整，过于简单");
+                specificProblemPerformances.add("对应的现场勘查记录单不规范：①安全措施实施点、②停电设备、③保留的带电位置、④警示标识未用图片记录");
+                specificProblemPerformances.add("现场勘查记录内容填写不完整，未填写需要停电的设备名称及需装设的警示标识");
+                specificProblemPerformances.add("施工队画的施工简图，未标识出工作区域及相邻的杆，施工简图不规范");
+                standardRequests.add("《南网电力安全工作规程》6.2.1　公司所属设备运维单位认为有必要进行勘察工作的内部工作负责人，应根据工作要求组织现场勘察；承包商工作负责人应根据5.6.1要求开展现场勘察；现场勘察应填写现场勘查记录（见附录B）");
+                standardRequests.add("《各专业作业风险管控若干环节管控与考核要求》(大电安〔2016〕35号附件1)现场勘查1.2规定");
+                standardRequests.add("《中国南方电网有限责任公司现场作业违章扣分管理办法（试行）》D67");
+                standardRequests.add("《《南网电力安全工作规程》6.2.2　现场勘察应查看检修（施工）作业需要停电的范围、保留的带电部位、装设接地线的位置、邻近线路、交叉跨越、多电源、自备电源、地下管线设施和作业现场的条件、环境及其他影响作业的危险点。\n（参考填写：在现场勘查记录重点安全注意事项栏依次列出以下栏目，并根据实际情况填写：\n1、停电范围：\n2、保留的带电线路、设备：\n3、施工作业现场邻近的带电线路：\n4、设备，交叉跨越情况：\n5、多电源、自备电源情况：\n6、地下管线设施，作业现场条件、环境及其他影响作业的危险点。");
+                standardRequests.add("《各专业作业风险管控若干环节管控与考核要求》(大电安〔2016〕35号附件1)现场勘查1.2规定");
+                standardRequests.add("《各专业作业风险管控若干环节管控与考核要求》(大电安〔2016〕35号附件1)现场勘查1.2规定");
+                standardRequests.add("《中国南方电网有限责任公司现场作业违章扣分管理办法（试行）》D67");
                 break;
 
             case R.id.tv_inner_upload3://资质审查
-                msg1 = "资质审查";
-                msg2.add("承包商特种作业缺少应资质");
-                msg2.add("承包商缺安规培训考试记录");
-                msg4.add("《云南电网有限责任公司电气工作票业务指导书》6.1.1.一般规定：（6）外单位工作规定的相关要求");
+                failureBusinessLink = "资质审查";
+                illegalProblems.add("承包商特种作业缺少应资质");
+                illegalProblems.add("承包商缺安规培训考试记录");
+                standardRequests.add("《云南电网有限责任公司电气工作票业务指导书》6.1.1.一般规定：（6）外单位工作规定的相关要求");
                 break;
 
             case R.id.tv_inner_upload4:
             case R.id.tv_inner_upload5://工作票填写审核
-                msg1 = "工作票填写审核";
-                msg2.add("编号填写错误");
-                msg3.add("线路一种工作票票号填写错误");
-                msg4.add("《工作票实施规范（配电部分）》5.1.11  工作票的编号应连续并可追溯。编号规则如下：\n" +
+                failureBusinessLink = "工作票填写审核";
+                illegalProblems.add("编号填写错误");
+                specificProblemPerformances.add("线路一种工作票票号填写错误");
+                standardRequests.add("《工作票实施规范（配电部分）》5.1.11  工作票的编号应连续并可追溯。编号规则如下：\n" +
                         "a）生产信息系统工作票自动生成编号由4段信息组成：“年（4位数字）-月（2位数字，不足两位数时前加0）-种类号（P+数字）-流水号（3位数字，不足3位数时前加0）”组成；非自动生成工作票编号时，在上述4段信息整体前加大写的“S”，流水号独立编号，工作票上的最小单位名称内不允许编号重复。\n" +
                         "b）种类号编制原则：P0为安全技术交底单，P1为《厂站第一种工作票》，P2为《厂站第二种工作票》，P3为《厂站第三种工作票》，P4为《线路第一种工作票》，P5为《线路第二种工作票》，P6为《低压配电网工作票》，P7为《带电作业工作票》，P8为《紧急抢修工作票》，P9为《一级动火工作票》， P10为《二级动火工作票》");
 
-                msg2.add("单位和班组名称填写错误或漏填");
-                msg3.add("线路第一种工作票单位和班组填写名称错误");
-                msg3.add("线路第二种工作票单位和班组栏填写错误");
-                msg3.add("线路第一种工作票前未写单位名称");
+                illegalProblems.add("单位和班组名称填写错误或漏填");
+                specificProblemPerformances.add("线路第一种工作票单位和班组填写名称错误");
+                specificProblemPerformances.add("线路第二种工作票单位和班组栏填写错误");
+                specificProblemPerformances.add("线路第一种工作票前未写单位名称");
 
-                msg4.add("《工作票实施规范配电部分》5.7.4 条规定单位和班组：填写工作负责人所在班组名称或外单位名称");
-                msg4.add("《工作票实施规范配电部分》5.8.4规定填写工作负责人所在班组名称或外单位名称");
-                msg4.add("《南网工作票实施规范配电部分》5.7.1  单位名称：填写对设备运维负直接责任的地（市）、县（区）级单位，或直至供电所的名称");
+                standardRequests.add("《工作票实施规范配电部分》5.7.4 条规定单位和班组：填写工作负责人所在班组名称或外单位名称");
+                standardRequests.add("《工作票实施规范配电部分》5.8.4规定填写工作负责人所在班组名称或外单位名称");
+                standardRequests.add("《南网工作票实施规范配电部分》5.7.1  单位名称：填写对设备运维负直接责任的地（市）、县（区）级单位，或直至供电所的名称");
 
-                msg2.add("工作班人员总数填写错误");
-                msg4.add("《南网工作票实施规范配电部分》5.7.5  工作负责人及工作班人员总人数共   人：填写包括工作负责人在内的所有工作人员的总数");
-                msg3.add("工作票填写不规范：工作班人员总数填写错误");
+                illegalProblems.add("工作班人员总数填写错误");
+                standardRequests.add("《南网工作票实施规范配电部分》5.7.5  工作负责人及工作班人员总人数共   人：填写包括工作负责人在内的所有工作人员的总数");
+                specificProblemPerformances.add("工作票填写不规范：工作班人员总数填写错误");
 
-                msg2.add("设备名称和编号填写错误");
-                msg3.add("线路一种工作票停电线路名称填写不准确");
-                msg4.add("《工作票实施规范配电部分》5.7.10停电线路名称规定");
+                illegalProblems.add("设备名称和编号填写错误");
+                specificProblemPerformances.add("线路一种工作票停电线路名称填写不准确");
+                standardRequests.add("《工作票实施规范配电部分》5.7.10停电线路名称规定");
 
-                msg3.add("工作票填写不规范：工作任务栏内线路名称漏填“线”字");
-                msg4.add("《工作票实施规范配电部分》5.7.9  工作任务：填写线路电压等级、名称，及本次计划安排的工作内容。同一电压等级的多条线路，可只在第一条线路名称前填写电压等级");
+                specificProblemPerformances.add("工作票填写不规范：工作任务栏内线路名称漏填“线”字");
+                standardRequests.add("《工作票实施规范配电部分》5.7.9  工作任务：填写线路电压等级、名称，及本次计划安排的工作内容。同一电压等级的多条线路，可只在第一条线路名称前填写电压等级");
 
-                msg3.add("工作票填写不规范：4A系统内抽查线路一种工作票应拉断路器和隔离开关栏隔离开关未填写数字编号");
-                msg4.add("《工作票实施规范配电部分》5.7.12  工作要求的安全措施");
+                specificProblemPerformances.add("工作票填写不规范：4A系统内抽查线路一种工作票应拉断路器和隔离开关栏隔离开关未填写数字编号");
+                standardRequests.add("《工作票实施规范配电部分》5.7.12  工作要求的安全措施");
 
 
-                msg3.add("工作票填写不规范：某线路第一种工作票，“工作要求的安全措施”栏，应拉开的断路器（开关）和隔离开关，断开的断路器及拉开的两侧隔离开关未注明编号（查操作票，断路器编号为73T1，隔离开关编号为73T11、73T12）");
-                msg4.add("《工作票实施规范配电部分》5.7.12  工作要求的安全措施;《大理供电局安全生产考核实施方案（2017版）》附录C:D8");
+                specificProblemPerformances.add("工作票填写不规范：某线路第一种工作票，“工作要求的安全措施”栏，应拉开的断路器（开关）和隔离开关，断开的断路器及拉开的两侧隔离开关未注明编号（查操作票，断路器编号为73T1，隔离开关编号为73T11、73T12）");
+                standardRequests.add("《工作票实施规范配电部分》5.7.12  工作要求的安全措施;《大理供电局安全生产考核实施方案（2017版）》附录C:D8");
 
-                msg3.add("工作票填写不规范：现场勘查记录接线图中杆塔编号为N01，工作票中应装设接地线栏为001，编号原则不统一");
-                msg4.add("《工作票实施规范配电部分》5.7.13  应装设的接地线：“线路名称及杆号”填写工作班组自行负责组织实施的工作接地线的线路电压等级、名称和杆塔号（或电缆终端编号），及具体的位置（大号侧或小号侧）。若使用分相式接地线时，则应填写相别");
+                specificProblemPerformances.add("工作票填写不规范：现场勘查记录接线图中杆塔编号为N01，工作票中应装设接地线栏为001，编号原则不统一");
+                standardRequests.add("《工作票实施规范配电部分》5.7.13  应装设的接地线：“线路名称及杆号”填写工作班组自行负责组织实施的工作接地线的线路电压等级、名称和杆塔号（或电缆终端编号），及具体的位置（大号侧或小号侧）。若使用分相式接地线时，则应填写相别");
                 break;
 
             case R.id.tv_electrical_upload1:
-                msg1 = "调度下令操作";
-                msg2.add("调度指令票未落实事后检查要求");
-                msg3.add("县调调度执行的操作票未审核、装订、归档");
-                msg4.add("参照《云南电网公司配电网电气操作票实施细则》8、操作票的检查及保管执行");
-                msg2.add("调度下令未使用规范用语");
-                msg3.add("逐项操作指令票中安全措施下令不规范，使用“后段线路”转检修下令");
-                msg3.add("县调调度设备运行状态描述不规范");
-                msg3.add("现场调度指令记录与调度操作票及调度下令录音均存在不一致问题，如：调度下令时是将线路转冷备用，但调度操作票是至检修");
-                msg3.add("调度下令不规范，未使用规范用语");
-                msg4.add("《南网电气操作导则》、“6.20”反措命名原则执行调度指、《云南电网公司配网调度规程》");
-                msg3.add("在现场安措管理存在违反云南电网公司配网调度规程第130条接地开关（接地线）的管理（范本2011版） 及6.20反措中关于现场接地线的管理要求");
-                msg4.add("在现场安措管理存在违反《云南电网公司配网调度规程》第130条接地开关（接地线）的管理（范本2011版） 及6.20反措中关于现场接地线的管理要求");
+                failureBusinessLink = "调度下令操作";
+                illegalProblems.add("调度指令票未落实事后检查要求");
+                specificProblemPerformances.add("县调调度执行的操作票未审核、装订、归档");
+                standardRequests.add("参照《云南电网公司配电网电气操作票实施细则》8、操作票的检查及保管执行");
+                illegalProblems.add("调度下令未使用规范用语");
+                specificProblemPerformances.add("逐项操作指令票中安全措施下令不规范，使用“后段线路”转检修下令");
+                specificProblemPerformances.add("县调调度设备运行状态描述不规范");
+                specificProblemPerformances.add("现场调度指令记录与调度操作票及调度下令录音均存在不一致问题，如：调度下令时是将线路转冷备用，但调度操作票是至检修");
+                specificProblemPerformances.add("调度下令不规范，未使用规范用语");
+                standardRequests.add("《南网电气操作导则》、“6.20”反措命名原则执行调度指、《云南电网公司配网调度规程》");
+                specificProblemPerformances.add("在现场安措管理存在违反云南电网公司配网调度规程第130条接地开关（接地线）的管理（范本2011版） 及6.20反措中关于现场接地线的管理要求");
+                standardRequests.add("在现场安措管理存在违反《云南电网公司配网调度规程》第130条接地开关（接地线）的管理（范本2011版） 及6.20反措中关于现场接地线的管理要求");
                 break;
 
             case R.id.tv_electrical_upload2:
-                msg1 = "运行接令记录";
-                msg2.add("调度指令记录与DMIS系统和操作票不对应");
-                msg3.add("调度指令记录不规范：例：某操作票所对应的调度指令记录表中填写的“操作任务”为“10kV某线线路由冷备用转检修”，但对应的调度计算机系统内的命令内容为“在10kV某线线路侧装设一组三相短路接地线”，操作票“操作任务”栏内容为“在10kV某线线路侧装设一组三相短路接地线");
-                msg3.add("调度指令记录不规范：操作票所对应指令记录表填写不规范，指令记录表操作完成时间与操作票不一致");
-                msg4.add("《云南电网调度管理规程》第27条：发布、接受调度指令时，双方互报姓名，单位，做好记录，复诵无误后，方可执行");
-                msg2.add("接调度指令记录时间及操作票编号填写错误");
-                msg3.add("接收调度指令记录填写错误：操作票对应的调度指令记录表，“操作票编号”错填为该项工作的工作票编号");
-                msg3.add("接受调度操作指令记录：时间涂改、操作票编号未填写及汇报人未签名");
-                msg4.add("按照表格要求填写操作票编号");
-                msg4.add("《云南电网有限责任公司县级供电企业供电所规范化建设工作指南（2017版）》");
-                msg2.add("无调度指令记录");
-                msg3.add("操作票调度指令无记录");
-                msg4.add("《电力安全工作规程》9.4.1.1现场安全措施的要求，正确完整地填写调度命令票");
+                failureBusinessLink = "运行接令记录";
+                illegalProblems.add("调度指令记录与DMIS系统和操作票不对应");
+                specificProblemPerformances.add("调度指令记录不规范：例：某操作票所对应的调度指令记录表中填写的“操作任务”为“10kV某线线路由冷备用转检修”，但对应的调度计算机系统内的命令内容为“在10kV某线线路侧装设一组三相短路接地线”，操作票“操作任务”栏内容为“在10kV某线线路侧装设一组三相短路接地线");
+                specificProblemPerformances.add("调度指令记录不规范：操作票所对应指令记录表填写不规范，指令记录表操作完成时间与操作票不一致");
+                standardRequests.add("《云南电网调度管理规程》第27条：发布、接受调度指令时，双方互报姓名，单位，做好记录，复诵无误后，方可执行");
+                illegalProblems.add("接调度指令记录时间及操作票编号填写错误");
+                specificProblemPerformances.add("接收调度指令记录填写错误：操作票对应的调度指令记录表，“操作票编号”错填为该项工作的工作票编号");
+                specificProblemPerformances.add("接受调度操作指令记录：时间涂改、操作票编号未填写及汇报人未签名");
+                standardRequests.add("按照表格要求填写操作票编号");
+                standardRequests.add("《云南电网有限责任公司县级供电企业供电所规范化建设工作指南（2017版）》");
+                illegalProblems.add("无调度指令记录");
+                specificProblemPerformances.add("操作票调度指令无记录");
+                standardRequests.add("《电力安全工作规程》9.4.1.1现场安全措施的要求，正确完整地填写调度命令票");
                 break;
 
             default:
@@ -579,6 +579,6 @@ public class WorkPrepareFragment extends BaseFragment {
         }
 
         // The dialog always opens, whether or not any case filled in the four values.
-        activity.showDialog(msg1, msg2, msg3, msg4);
+        activity.showDialog(failureBusinessLink, illegalProblems, specificProblemPerformances, standardRequests);
     }
 }
