@@ -19,9 +19,9 @@ import okhttp3.Call;
 public class ChangePswActivity extends BaseActivity {
 
     @BindView(R.id.et_password)
-    EditText etNewPsw;
+    EditText etOldPsw;
     @BindView(R.id.et_password_again)
-    EditText etPswAgain;
+    EditText etNewPsw;
 
     @Override
     public int getLayoutId() {
@@ -56,19 +56,17 @@ public class ChangePswActivity extends BaseActivity {
      * 修改密码
      */
     void changePsw() {
-        // Despite the names, the first field is passed as the old password and the second as the
-        // new one.
-        String oldPsw = etNewPsw.getText().toString().trim();
-        String newPsw = etPswAgain.getText().toString().trim();
+        String oldPsw = etOldPsw.getText().toString().trim();
+        String newPsw = etNewPsw.getText().toString().trim();
         // Both values must pass ProofUtil.isPSW; the hint says 6 to 20 letters or digits.
         if (!ProofUtil.isPSW(oldPsw)) {
             LToast.normal("6—20位字母或数字");
-            etNewPsw.requestFocus();
+            etOldPsw.requestFocus();
             return;
         }
         if (!ProofUtil.isPSW(newPsw)) {
             LToast.normal("6—20位字母或数字");
-            etPswAgain.requestFocus();
+            etNewPsw.requestFocus();
             return;
         }
         pdc.changePsw(HTTP_TASK_TAG, App.mApp.getUserInfo().getId(), oldPsw, newPsw, new JsonCallback() {

@@ -48,7 +48,7 @@ public class MyWorkListActivity extends BaseActivity {
      * Set from the launching intent; initNet formats it without a null check, so callers must
      * always pass choose_date.
      */
-    private CalendarDate ChooseDate;
+    private CalendarDate chooseDate;
 
     private boolean isRefresh;
 
@@ -69,7 +69,7 @@ public class MyWorkListActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        ChooseDate = (CalendarDate) getIntent().getSerializableExtra("choose_date");
+        chooseDate = (CalendarDate) getIntent().getSerializableExtra("choose_date");
         initTabLayout();
         rvWork.setLayoutManager(new LinearLayoutManager(this));
 
@@ -113,7 +113,7 @@ public class MyWorkListActivity extends BaseActivity {
     public void initNet() {
         mStatusView.onLoadingView();
         String values = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-                .format(ChooseDate.toDate());
+                .format(chooseDate.toDate());
 
         // Two requests run in parallel with the same date; each fills its own list and redraws
         // only if its tab is the one selected, so a late reply cannot overwrite the other tab.
@@ -194,10 +194,10 @@ public class MyWorkListActivity extends BaseActivity {
         // data the same date is reloaded.
         if (requestCode == 4096 && resultCode == 4097) {
             if (data != null) {
-                ChooseDate = (CalendarDate) data.getSerializableExtra("choose_date");
+                chooseDate = (CalendarDate) data.getSerializableExtra("choose_date");
                 isRefresh = true;
                 // Shown as month-day without zero padding, e.g. month 3 day 7 gives "3-7".
-                tvRight.setText(MessageFormat.format("{0}-{1}", ChooseDate.getMonth(), ChooseDate.getDay()));
+                tvRight.setText(MessageFormat.format("{0}-{1}", chooseDate.getMonth(), chooseDate.getDay()));
             }
             initNet();
         }
@@ -216,7 +216,7 @@ public class MyWorkListActivity extends BaseActivity {
             case R.id.tv_right://选择日期
 
                 Intent intent = new Intent(this, ChooseDateDialogActivity.class);
-                intent.putExtra("choose_date", ChooseDate);
+                intent.putExtra("choose_date", chooseDate);
 
                 startActivityForResult(intent, 4096);
                 break;

@@ -184,7 +184,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void requestRole() {
-        pdc.queryRoleListById(new JsonCallback<List<Authority>>() {
+        pdc.queryRoleList(new JsonCallback<List<Authority>>() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 LToast.normal(e.getMessage());
@@ -200,11 +200,11 @@ public class RegisterActivity extends BaseActivity {
         });
     }
 
-    private void refreshSpinner(AppCompatSpinner spinner, ArrayAdapter<String> adapter, List<Authority> date) {
+    private void refreshSpinner(AppCompatSpinner spinner, ArrayAdapter<String> adapter, List<Authority> data) {
         List<String> stringList = new ArrayList<>();
-        for (int i = 0; i < date.size(); i++) {
+        for (int i = 0; i < data.size(); i++) {
             // 名称为空的项也占一行，使下拉框的位置与列表下标一致
-            stringList.add(TextUtils.isEmpty(date.get(i).getName()) ? "" : date.get(i).getName());
+            stringList.add(TextUtils.isEmpty(data.get(i).getName()) ? "" : data.get(i).getName());
         }
         if (adapter == null) {
             ArrayAdapter<String> adapter1 = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, stringList);

@@ -129,12 +129,12 @@ public class WorkDetailActivity extends BaseActivity {
      * Tab 0 source list; doingList and finishList back tabs 1 and 2. recordsList is the single
      * list the adapter shows and is refilled from one of these.
      */
-    private List<WorkDetails.ReleaseReportListBean> myUploadImags;
+    private List<WorkDetails.ReleaseReportListBean> prepareList;
     private List<WorkDetails.ReleaseReportListBean> doingList;
     private List<WorkDetails.ReleaseReportListBean> finishList;
 
     private List<WorkDetails.ReleaseReportListBean> recordsList;
-    private ImageTextAdapter myUploadImagsAdapter;
+    private ImageTextAdapter recordsAdapter;
     private ImageTextAdapter doingAdapter;
     private ImageTextAdapter finishAdapter;
 
@@ -156,7 +156,7 @@ public class WorkDetailActivity extends BaseActivity {
         // and to the started screens.
         workID = getIntent().getStringExtra("work_id");
         isFromMyWorkList = getIntent().getBooleanExtra("is_from_my_work_list", false);
-        myUploadImags = new ArrayList<>();
+        prepareList = new ArrayList<>();
         doingList = new ArrayList<>();
         finishList = new ArrayList<>();
         recordsList = new ArrayList<>();
@@ -174,9 +174,9 @@ public class WorkDetailActivity extends BaseActivity {
         recordsList.clear();
         // One adapter is shared by all three tabs; switching tabs swaps the contents of
         // recordsList rather than the adapter.
-        myUploadImagsAdapter = new ImageTextAdapter(this, recordsList, isFromMyWorkList);
+        recordsAdapter = new ImageTextAdapter(this, recordsList, isFromMyWorkList);
 
-        rvRecords.setAdapter(myUploadImagsAdapter);
+        rvRecords.setAdapter(recordsAdapter);
 
     }
 
@@ -204,7 +204,7 @@ public class WorkDetailActivity extends BaseActivity {
     }
 
     private void initTabLayout() {
-        // Tab order sets the index used by refreshWorkList: 0, 1 and 2 map to myUploadImags,
+        // Tab order sets the index used by refreshWorkList: 0, 1 and 2 map to prepareList,
         // doingList and finishList.
         tlWorkSorting.addTab(tlWorkSorting.newTab().setText("\u4f5c\u4e1a\u51c6\u5907"));
         tlWorkSorting.addTab(tlWorkSorting.newTab().setText("\u4f5c\u4e1a\u5b9e\u65bd"));
@@ -233,13 +233,13 @@ public class WorkDetailActivity extends BaseActivity {
     private void refreshWorkList(int workType) {
         recordsList.clear();
         if (workType == 0) {
-            recordsList.addAll(myUploadImags);
+            recordsList.addAll(prepareList);
         } else if (workType == 1) {
             recordsList.addAll(doingList);
         } else if (workType == 2) {
             recordsList.addAll(finishList);
         }
-        myUploadImagsAdapter.notifyDataSetChanged();
+        recordsAdapter.notifyDataSetChanged();
     }
 
     private void refreshUI() {
@@ -318,11 +318,11 @@ public class WorkDetailActivity extends BaseActivity {
         llWorkRecord.setVisibility(jobStatus.equals("0") ? View.GONE : View.VISIBLE);
 
         // a reload after starting work must not append to the previous records
-        myUploadImags.clear();
+        prepareList.clear();
         doingList.clear();
         finishList.clear();
         if (workBean.getZyzbMyUpInfoList() != null)
-            myUploadImags.addAll(workBean.getZyzbMyUpInfoList());
+            prepareList.addAll(workBean.getZyzbMyUpInfoList());
         if (workBean.getZyssMyUpInfoList() != null)
             doingList.addAll(workBean.getZyssMyUpInfoList());
         if (workBean.getZyzjMyUpInfoList() != null)

@@ -31,7 +31,7 @@ import okhttp3.Call;
  */
 public class WorkMoveActivity extends BaseActivity {
 
-	@BindView(R.id.et_move) AppCompatEditText etMOve;
+	@BindView(R.id.et_move) AppCompatEditText etMove;
 	@BindView(R.id.tv_tip) TextView tvTip;
 	@BindView(R.id.search_result) ListView rvResult;
 	private List<User.ContentBean> userList = new ArrayList<>();
@@ -59,7 +59,7 @@ public class WorkMoveActivity extends BaseActivity {
 			tvTip.setVisibility(View.GONE);
 		});
 
-		etMOve.addTextChangedListener(new TextWatcher() {
+		etMove.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -72,7 +72,7 @@ public class WorkMoveActivity extends BaseActivity {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				String phone = etMOve.getText().toString();
+				String phone = etMove.getText().toString();
 				if (phone.length() > 2) {
 					pdc.serachUserList(phone, getJsonCallback());
 				}
@@ -126,7 +126,7 @@ public class WorkMoveActivity extends BaseActivity {
 				String workId = intent.getStringExtra("work_id");
 				// If no row was picked, moveId is still null and is sent as null. The raw field
 				// text is sent alongside it.
-				pdc.moveWork(workId, etMOve.getText().toString(), moveId, new JsonCallback() {
+				pdc.moveWork(workId, etMove.getText().toString(), moveId, new JsonCallback() {
 					@Override
 					public void onError(Call call, Exception e, int i) {
 						LToast.normal(e.getMessage());

@@ -37,14 +37,14 @@ import java.util.List;
  */
 public class StatisticByYearAdapter extends RecyclerView.Adapter<StatisticByYearAdapter.Holder> {
     private Context mContext;
-    private List<Statistic> listList;
+    private List<Statistic> statisticList;
     private String year;
     private StatisticFormAdapter.OnItemClickLister onItemClickLister;
 
 
-    public StatisticByYearAdapter(Context context, List<Statistic> workAmountByYearList, StatisticFormAdapter.OnItemClickLister onItemClickLister) {
+    public StatisticByYearAdapter(Context context, List<Statistic> statisticList, StatisticFormAdapter.OnItemClickLister onItemClickLister) {
         mContext = context;
-        this.listList = workAmountByYearList;
+        this.statisticList = statisticList;
         this.onItemClickLister = onItemClickLister;
     }
 
@@ -56,7 +56,7 @@ public class StatisticByYearAdapter extends RecyclerView.Adapter<StatisticByYear
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        Statistic.ListBean unitData = listList.get(position).getList();
+        Statistic.ListBean unitData = statisticList.get(position).getList();
         // year is never set by the constructor, so setYear must be called before binding or the
         // title reads "null年…".
         holder.tvStatisticTitle.setText(MessageFormat.format("{0}年{1}作业系统分析", getYear(), unitData.getCompanyName()));
@@ -73,7 +73,7 @@ public class StatisticByYearAdapter extends RecyclerView.Adapter<StatisticByYear
 
     @Override
     public int getItemCount() {
-        return listList.size();
+        return statisticList.size();
     }
 
     class Holder extends RecyclerView.ViewHolder {

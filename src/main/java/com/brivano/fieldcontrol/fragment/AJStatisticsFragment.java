@@ -260,7 +260,7 @@ public class AJStatisticsFragment extends BaseFragment {
                 progressDialog.dismiss();
                 // Point i of the line chart is the i-th entry of list1, so the first twelve
                 // entries line up with January to December on the x axis.
-                initLineCharDate(response.getList1());
+                initLineCharData(response.getList1());
                 // The lists are cleared and refilled in place because the adapters hold these same
                 // list objects.
                 list3Beans.clear();
@@ -276,7 +276,7 @@ public class AJStatisticsFragment extends BaseFragment {
                 // emptied.
                 LToast.normal(e.getMessage());
                 mainListBeans.clear();
-                initWzBarChartDate();
+                initWzBarChartData();
                 ywsxListBeans.clear();
                 ajYwsxStatisticAdapter.notifyDataSetChanged();
                 sxhjListBeans.clear();
@@ -286,10 +286,10 @@ public class AJStatisticsFragment extends BaseFragment {
             @Override
             public void onResponse(AjSxStatistics response, int id) {
                 // mainListBeans is refilled before the bar chart is rebuilt because
-                // initWzBarChartDate and the x-axis labels both read it.
+                // initWzBarChartData and the x-axis labels both read it.
                 mainListBeans.clear();
                 mainListBeans.addAll(response.getMainList());
-                initWzBarChartDate();
+                initWzBarChartData();
                 ywsxListBeans.clear();
                 ywsxListBeans.addAll(response.getYwsxList());
                 ajYwsxStatisticAdapter.notifyDataSetChanged();
@@ -376,7 +376,7 @@ public class AJStatisticsFragment extends BaseFragment {
         mLineChar.getLegend().setEnabled(false);
     }
 
-    private void initLineCharDate(List<AjStatistic.List1Bean> list1Beans) {
+    private void initLineCharData(List<AjStatistic.List1Bean> list1Beans) {
         ArrayList<Entry> values = new ArrayList<>();
         for (int i = 0; i < list1Beans.size(); i++) {
             values.add(new Entry(i, list1Beans.get(i).getGkl()));
@@ -472,15 +472,15 @@ public class AJStatisticsFragment extends BaseFragment {
         wzBarChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
-                int xx = (int) e.getX();
+                int index = (int) e.getX();
                 // The bar's x value is its index in mainListBeans; the bound check guards against
                 // a selection that no longer matches a refilled list.
-                if (xx < mainListBeans.size()) {
-                    AjSxStatistics.MainListBean list2Bean = mainListBeans.get(xx);
+                if (index < mainListBeans.size()) {
+                    AjSxStatistics.MainListBean mainListBean = mainListBeans.get(index);
                     // Only bars with at least one violation lead to the detail screen.
-                    if (list2Bean.getWzNum() > 0) {
+                    if (mainListBean.getWzNum() > 0) {
                         Intent intent = new Intent(getActivity(), AJStatisticsActivity.class);
-                        intent.putExtra("list2Bean", list2Bean);
+                        intent.putExtra("list2Bean", mainListBean);
                         intent.putExtra("companyId", companyId + "");
                         intent.putExtra("year", year);
                         startActivity(intent);
@@ -510,7 +510,7 @@ public class AJStatisticsFragment extends BaseFragment {
         wzBarChart.getAxisLeft().setValueFormatter((value, axis) -> value == (int) value ? (int) value + "" : "");
     }
 
-    private void initWzBarChartDate() {
+    private void initWzBarChartData() {
         ArrayList<BarEntry> yVals1 = new ArrayList<>();
         for (int i = 0; i < mainListBeans.size(); i++) {
             yVals1.add(new BarEntry(i, mainListBeans.get(i).getWzNum()));
@@ -532,17 +532,17 @@ public class AJStatisticsFragment extends BaseFragment {
 
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1);
-            BarData dataa = new BarData(dataSets);
+            BarData barData = new BarData(dataSets);
             // Zero counts are shown with no number above the bar.
-            dataa.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) -> {
+            barData.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) -> {
                 int v = (int) value;
                 return v == 0 ? "" : v + "";
             });
 
-            dataa.setValueTextSize(10f);
-            dataa.setValueTypeface(Typeface.DEFAULT);
-            dataa.setBarWidth(0.6f);
-            wzBarChart.setData(dataa);
+            barData.setValueTextSize(10f);
+            barData.setValueTypeface(Typeface.DEFAULT);
+            barData.setBarWidth(0.6f);
+            wzBarChart.setData(barData);
             wzBarChart.getLegend().setPosition(Legend.LegendPosition.BELOW_CHART_CENTER);//设置图例位置
             wzBarChart.getXAxis().setLabelCount(mainListBeans.size());
             // The axis maximum equals the number of entries, leaving room after the last bar at
@@ -592,7 +592,6 @@ public class AJStatisticsFragment extends BaseFragment {
         sxBarChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
-                int xx = (int) e.getX();
             }
 
             @Override
@@ -628,7 +627,7 @@ public class AJStatisticsFragment extends BaseFragment {
     /**
      * 事项总数
      */
-    private void initSxBarChartDate() {
+    private void initSxBarChartData() {
         ArrayList<BarEntry> yVals1 = new ArrayList<>();
         for (int i = 0; i < mainListBeans.size(); i++) {
             yVals1.add(new BarEntry(i, mainListBeans.get(i).getWzNum()));
@@ -646,17 +645,17 @@ public class AJStatisticsFragment extends BaseFragment {
 
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1);
-            BarData dataa = new BarData(dataSets);
+            BarData barData = new BarData(dataSets);
             // Bars with a value of zero show no number, as on the violation chart.
-            dataa.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) -> {
+            barData.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) -> {
                 int v = (int) value;
                 return v == 0 ? "" : v + "";
             });
 
-            dataa.setValueTextSize(10f);
-            dataa.setValueTypeface(Typeface.DEFAULT);
-            dataa.setBarWidth(0.6f);
-            sxBarChart.setData(dataa);
+            barData.setValueTextSize(10f);
+            barData.setValueTypeface(Typeface.DEFAULT);
+            barData.setBarWidth(0.6f);
+            sxBarChart.setData(barData);
             sxBarChart.getLegend().setPosition(Legend.LegendPosition.BELOW_CHART_CENTER);//设置图例位置
             sxBarChart.getXAxis().setLabelCount(mainListBeans.size());
             sxBarChart.getXAxis().setAxisMaximum(mainListBeans.size());

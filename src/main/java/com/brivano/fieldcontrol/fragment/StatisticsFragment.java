@@ -55,7 +55,7 @@ public class StatisticsFragment extends BaseFragment {
     private String year;
     private PopupWindow popupWindow;
     private StatisticByYearAdapter adapter;
-    private List<Statistic> listList;
+    private List<Statistic> statisticList;
 
     public static StatisticsFragment newInstance() {
         return new StatisticsFragment();
@@ -73,11 +73,11 @@ public class StatisticsFragment extends BaseFragment {
         // year is kept as a plain digit string such as "2024", the form sent to getOSTable and
         // given to the adapter.
         year = Calendar.getInstance().get(Calendar.YEAR) + "";
-        listList = new ArrayList<>();
+        statisticList = new ArrayList<>();
         rvStatistic.setLayoutManager(new LinearLayoutManager(getContext()));
         // A tap on a cell opens PerWorkListActivity for that month, company, job type and status,
         // asking for page 1 with up to 100 rows.
-        adapter = new StatisticByYearAdapter(getContext(), listList, (month, companyId, workType, status) -> {
+        adapter = new StatisticByYearAdapter(getContext(), statisticList, (month, companyId, workType, status) -> {
             ReqParamsPerWorkList req = new ReqParamsPerWorkList();
             req.setMonth(month);
             req.setJobType(workType);
@@ -127,8 +127,8 @@ public class StatisticsFragment extends BaseFragment {
         // its dismissal drops it, so the next tap builds it from the list then shown.
         if (popupWindow == null) {
             List<String> counties = new ArrayList<>();
-            for (int i = 0; i < listList.size(); i++) {
-                Statistic.ListBean unitData = listList.get(i).getList();
+            for (int i = 0; i < statisticList.size(); i++) {
+                Statistic.ListBean unitData = statisticList.get(i).getList();
                 counties.add(unitData.getCompanyName());
             }
             ListView listView = new ListView(getContext());
@@ -138,7 +138,7 @@ public class StatisticsFragment extends BaseFragment {
             listView.setOnItemClickListener((parent, view, position, id) -> {
                 // With an ArrayAdapter the row id equals the position, so id and position pick the
                 // same company; the list is scrolled to that row because popup rows follow
-                // listList order.
+                // statisticList order.
                 tvTitle.setText(counties.get((int) id));
                 // 滚动到指定位置
                 rvStatistic.smoothScrollToPosition(position);
@@ -164,7 +164,7 @@ public class StatisticsFragment extends BaseFragment {
     @Override
     public void initNet() {
         // The loading view is shown on every reload; an error switches to the empty view and
-        // leaves listList as it was.
+        // leaves statisticList as it was.
         mStatusView.onLoadingView();
         pdc.getOSTable(HTTP_TASK_TAG, year, new JsonCallback<List<Statistic>>() {
 
@@ -179,8 +179,8 @@ public class StatisticsFragment extends BaseFragment {
             public void onResponse(List<Statistic> data, int id) {
                 // The shared list is cleared and refilled in place because the adapter and
                 // chooseCounty hold this same list object.
-                listList.clear();
-                listList.addAll(data);
+                statisticList.clear();
+                statisticList.addAll(data);
                 adapter.setYear(year);
                 adapter.notifyDataSetChanged();
                 mStatusView.onSuccessView();

@@ -364,36 +364,36 @@ public class PublicDataControl {
     /**
      * No tag is set on this and the following lookup requests, so they cannot be cancelled by tag.
      */
-    public void queryInnerCompanyList(JsonCallback<List<Authority>> stringJsonCallback) {
+    public void queryInnerCompanyList(JsonCallback<List<Authority>> jsonCallback) {
         OkHttpUtils.get().url(LUrlControl.url("company/all"))
                 .build()
-                .execute(stringJsonCallback);
+                .execute(jsonCallback);
         logUrlAndParams(LUrlControl.url("company/all"),null);
 
     }
-    public void queryOuterCompanyList(JsonCallback<List<Authority>> stringJsonCallback) {
+    public void queryOuterCompanyList(JsonCallback<List<Authority>> jsonCallback) {
         OkHttpUtils.get().url(LUrlControl.url("companysg/all"))
                 .build()
-                .execute(stringJsonCallback);
+                .execute(jsonCallback);
         logUrlAndParams(LUrlControl.url("companysg/all"),null);
     }
 
     /**
      * companyId is an int appended to the path, e.g. 7 gives "depart/list/7".
      */
-    public void queryDepartmentListById(int companyId, JsonCallback<List<Authority>> stringJsonCallback) {
+    public void queryDepartmentListById(int companyId, JsonCallback<List<Authority>> jsonCallback) {
         OkHttpUtils.get().url(LUrlControl.url("depart/list/"+companyId))
                 .build()
-                .execute(stringJsonCallback);
+                .execute(jsonCallback);
         logUrlAndParams(LUrlControl.url("depart/list/"+companyId),null);
     }
     /**
-     * Despite the name no id is sent; it fetches every role.
+     * Fetches every role.
      */
-    public void queryRoleListById( JsonCallback<List<Authority>> stringJsonCallback) {
+    public void queryRoleList( JsonCallback<List<Authority>> jsonCallback) {
         OkHttpUtils.get().url(LUrlControl.url("role/all"))
                 .build()
-                .execute(stringJsonCallback);
+                .execute(jsonCallback);
         logUrlAndParams(LUrlControl.url("role/all"),null);
     }
 
@@ -523,13 +523,13 @@ public class PublicDataControl {
                 .execute(ajStatisticJsonCallback);
     }
 
-    public void ywsxAndSxhjStatistic(Object tag, String id, String year, JsonCallback<AjSxStatistics> ajStatisticJsonCallback) {
+    public void ywsxAndSxhjStatistic(Object tag, String id, String year, JsonCallback<AjSxStatistics> jsonCallback) {
         OkHttpUtils.get().url(LUrlControl.url("dlJobTemplate/ywsxAndSxhjStatistic"))
                 .addParams("companyId",id)
                 .addParams("year",year)
                 .tag(tag)
                 .build()
-                .execute(ajStatisticJsonCallback);
+                .execute(jsonCallback);
     }
 
     public void gainNewsList( JsonCallback<News> newsJsonCallback) {
@@ -538,10 +538,10 @@ public class PublicDataControl {
                 .execute(newsJsonCallback);
         logUrlAndParams(LUrlControl.url("news/list"),null);
     }
-    public void gainKnowledgeList( JsonCallback<Knowledge> newsJsonCallback) {
+    public void gainKnowledgeList( JsonCallback<Knowledge> jsonCallback) {
         OkHttpUtils.get().url(LUrlControl.url("knowledge/knowledgelist"))
                 .build()
-                .execute(newsJsonCallback);
+                .execute(jsonCallback);
         logUrlAndParams(LUrlControl.url("knowledge/knowledgelist"),null);
     }
 }
