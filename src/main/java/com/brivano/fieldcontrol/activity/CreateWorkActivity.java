@@ -108,8 +108,8 @@ public class CreateWorkActivity extends BaseActivity {
     TextView tvResponsibleUnit;
 
     private ListView listView;
-    private ListView listView1;
-    private ListView listView2;
+    private ListView listViewUser;
+    private ListView listViewYesOrNo;
     private ArrayAdapter adapter;
     private List<String> entries;
     private DateTimePicker dateTimePicker;
@@ -169,18 +169,18 @@ public class CreateWorkActivity extends BaseActivity {
         // The adapter holds the shared entries list, so refilling entries above changes what the
         // reused popup shows.
         if (popYesOrNo == null) {
-            listView2 = new ListView(LTool.getContext());
-            listView2.setBackgroundColor(ContextCompat.getColor(LTool.getContext(), R.color.white90));
+            listViewYesOrNo = new ListView(LTool.getContext());
+            listViewYesOrNo.setBackgroundColor(ContextCompat.getColor(LTool.getContext(), R.color.white90));
             ArrayAdapter adapter = new ArrayAdapter<String>(LTool.getContext(), R.layout.item_popup_item, android.R.id.text1, entries);
-            listView2.setAdapter(adapter);
+            listViewYesOrNo.setAdapter(adapter);
             // The width of 400 is in pixels, not dp, so the popup keeps the same pixel width on
             // every screen density.
-            popYesOrNo = new PopupWindow(listView2, 400, ViewGroup.LayoutParams.WRAP_CONTENT);
+            popYesOrNo = new PopupWindow(listViewYesOrNo, 400, ViewGroup.LayoutParams.WRAP_CONTENT);
             popYesOrNo.setFocusable(true);
         }
         // The listener is set again on every call because the popup is built only once, and the
         // lambda must capture the view that was tapped this time, not the one from the first call.
-        listView2.setOnItemClickListener((parent, view1, position, id) -> {
+        listViewYesOrNo.setOnItemClickListener((parent, view1, position, id) -> {
             ((TextView) view).setText(entries.get(position));
             popYesOrNo.dismiss();
         });
@@ -278,19 +278,19 @@ public class CreateWorkActivity extends BaseActivity {
                 // The user popup is built only once. Its adapter is bound to the shared entries
                 // list, which is refilled above before the popup is shown again.
                 if (popupWindowUser == null) {
-                    listView1 = new ListView(LTool.getContext());
-                    listView1.setBackgroundColor(ContextCompat.getColor(LTool.getContext(), R.color.white90));
+                    listViewUser = new ListView(LTool.getContext());
+                    listViewUser.setBackgroundColor(ContextCompat.getColor(LTool.getContext(), R.color.white90));
                     ArrayAdapter adapter = new ArrayAdapter<String>(LTool.getContext(), R.layout.item_popup_item, android.R.id.text1, entries);
-                    listView1.setAdapter(adapter);
+                    listViewUser.setAdapter(adapter);
                     // This popup spans the full width because each user row holds unit, name and
                     // phone together.
-                    popupWindowUser = new PopupWindow(listView1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    popupWindowUser = new PopupWindow(listViewUser, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     popupWindowUser.setFocusable(true);
                 }
                 // The listener is set again on each response so it captures the newest response
                 // list and the layout that was tapped, which decides which three fields are
                 // filled.
-                listView1.setOnItemClickListener((parent, view1, position, id) -> {
+                listViewUser.setOnItemClickListener((parent, view1, position, id) -> {
                     // For an ArrayAdapter the row id equals the position, so the id indexes
                     // straight into response. This matches the order in which the rows were added
                     // to entries above.
