@@ -368,8 +368,9 @@ public class WorkPrepareFragment extends BaseFragment {
         }
     }
 
-    @OnClick({R.id.imv_info1, R.id.imv_info2, R.id.imv_info3, R.id.imv_info4, R.id.imv_info5, R.id.imv_info6, R.id.imv_inner_info1, R.id.imv_inner_info2,
-            R.id.imv_inner_info3, R.id.imv_inner_info4, R.id.imv_inner_info5, R.id.imv_electrical_info1, R.id.imv_electrical_info2})
+    @OnClick({R.id.imv_info1, R.id.imv_info2, R.id.imv_info3, R.id.imv_info4, R.id.imv_info5,
+            R.id.imv_info6, R.id.imv_inner_info1, R.id.imv_inner_info2, R.id.imv_inner_info3,
+            R.id.imv_inner_info4, R.id.imv_inner_info5, R.id.imv_electrical_info1, R.id.imv_electrical_info2})
     void submitText(View view) {
     }
 
